@@ -1,0 +1,7 @@
+package com.obtevan.photodive;
+
+/**
+ * Declares no fields or methods, so it holds no state.
+ */
+public class DataBindingTriggerClass {
+}
