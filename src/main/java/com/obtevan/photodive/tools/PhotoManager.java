@@ -337,6 +337,7 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
                 break;
         }
         parameters.setWhiteBalance(whiteBlanceStr);
+        mCamera.setParameters(parameters);
     }
 
     public void setIso() {
@@ -354,7 +355,7 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
 
     public void setColorEffect() {
         Camera.Parameters parameters = mCamera.getParameters();
-        int value = Sp.get().white_balance;
+        int value = Sp.get().color_effect;
         String colorEffect = "auto" ;
         switch (value){
             case 0:
@@ -387,6 +388,7 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
 
         }
         parameters.setColorEffect(colorEffect);
+        mCamera.setParameters(parameters);
     }
 
 

@@ -1,0 +1,59 @@
+package com.obtevan.photodive.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obtevan.photodive.R;
+
+/**
+ * Binding for layout_filter_zoom_1, a layout whose views no Java code reads. It has no view
+ * references and no bindable variable.
+ */
+public abstract class LayoutFilterZoom1Binding extends ViewDataBinding {
+  protected LayoutFilterZoom1Binding(Object _bindingComponent, View _root, int _localFieldCount) {
+    super(_bindingComponent, _root, _localFieldCount);
+  }
+
+  @NonNull
+  public static LayoutFilterZoom1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutFilterZoom1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<LayoutFilterZoom1Binding>inflateInternal(inflater, R.layout.layout_filter_zoom_1, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static LayoutFilterZoom1Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static LayoutFilterZoom1Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<LayoutFilterZoom1Binding>inflateInternal(inflater, R.layout.layout_filter_zoom_1, null, false, component);
+  }
+
+  public static LayoutFilterZoom1Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * view must be the root of a layout_filter_zoom_1 hierarchy.
+   */
+  @Deprecated
+  public static LayoutFilterZoom1Binding bind(@NonNull View view, @Nullable Object component) {
+    return (LayoutFilterZoom1Binding)bind(component, view, R.layout.layout_filter_zoom_1);
+  }
+}

@@ -1,0 +1,81 @@
+package com.obtevan.photodive.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obtevan.photodive.R;
+
+/**
+ * Binding for pop_layout_6, the time-out popup (TimeOutWindow). It has view references only and no
+ * bindable variable.
+ */
+public abstract class PopLayout6Binding extends ViewDataBinding {
+  @NonNull
+  public final RadioButton bt1;
+
+  @NonNull
+  public final RadioButton bt2;
+
+  @NonNull
+  public final RadioButton bt3;
+
+  @NonNull
+  public final RadioGroup rgContent;
+
+  /**
+   * Views arrive in alphabetical field order from the subclass's bindings array.
+   */
+  protected PopLayout6Binding(Object _bindingComponent, View _root, int _localFieldCount,
+      RadioButton bt1, RadioButton bt2, RadioButton bt3, RadioGroup rgContent) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.bt1 = bt1;
+    this.bt2 = bt2;
+    this.bt3 = bt3;
+    this.rgContent = rgContent;
+  }
+
+  @NonNull
+  public static PopLayout6Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PopLayout6Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<PopLayout6Binding>inflateInternal(inflater, R.layout.pop_layout_6, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static PopLayout6Binding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static PopLayout6Binding inflate(@NonNull LayoutInflater inflater,
+      @Nullable Object component) {
+    return ViewDataBinding.<PopLayout6Binding>inflateInternal(inflater, R.layout.pop_layout_6, null, false, component);
+  }
+
+  public static PopLayout6Binding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  /**
+   * view must be the root of a pop_layout_6 hierarchy.
+   */
+  @Deprecated
+  public static PopLayout6Binding bind(@NonNull View view, @Nullable Object component) {
+    return (PopLayout6Binding)bind(component, view, R.layout.pop_layout_6);
+  }
+}
