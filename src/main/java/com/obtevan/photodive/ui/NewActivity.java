@@ -423,6 +423,7 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
                 if (mScanDialog != null) {
                     list_blues.clear();
                     showScanDialog();
+                    app.manager.startScanBluetoothDevice();
                 }
                 // The timers are cancelled only while diving. A surface timer that is already
                 // running keeps ticking after a disconnect.
@@ -858,8 +859,8 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
     public void onTimeOut(Screensaver saver) {
         if (mTimeOutDialog == null) {
             mTimeOutDialog = new DialogTimeOut(this, R.style.TimeOutDialogStyle, this);
-            mTimeOutDialog.showDialog();
         }
+        mTimeOutDialog.showDialog();
         // Autofocus is paused while the screensaver is up. It is restarted when the timeout dialog
         // is dismissed.
         photoManager.stopAutoFocus();
