@@ -190,6 +190,8 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
 
     private void initData() {
         Sp.get().reload();
+        // The stored depth alarm (set through "countdown_timer") applies from the start.
+        mDepthAlarm = getResources().getIntArray(R.array.depth_alarm)[Sp.get().camera_countdown_timer];
         EventBus.getDefault().register(this);
         list_blues = new ArrayList<>();
         mRedPiont = getResources().getDrawable(R.drawable.icon_top_red_point);
