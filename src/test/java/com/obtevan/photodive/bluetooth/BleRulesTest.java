@@ -95,12 +95,13 @@ public class BleRulesTest {
         start();
         BleDeviceMacSharedPreferences.get().setDevice_mac("C4:7F:51:00:00:06");
         String[] names = {"WEEFINE", "weefine", "Kraken2", "WEEFINE ", null, "Kraken", "Phone"};
-        for (int i = 0; i < names.length; i++) advertise(device("C4:7F:51:00:00:0" + i, names[i]));
-        advertise(device("C4:7F:51:00:00:00", "WEEFINE"));
+        BluetoothDevice[] devices = new BluetoothDevice[names.length];
+        for (int i = 0; i < names.length; i++) advertise(devices[i] = device("C4:7F:51:00:00:0" + i, names[i]));
+        advertise(devices[0]);
         assertEquals(2, deviceList().getAdapter().getCount());
-        assertEquals("Kraken", ((BluetoothDevice) deviceList().getAdapter().getItem(1)).getName());
+        assertEquals(devices[5], deviceList().getAdapter().getItem(1));
         // The saved MAC connects only a housing that passes the name filter.
-        assertEquals(0, shadowOf(device("C4:7F:51:00:00:06", "Phone")).getBluetoothGatts().size());
+        assertEquals(0, shadowOf(devices[6]).getBluetoothGatts().size());
     }
 
     @Test

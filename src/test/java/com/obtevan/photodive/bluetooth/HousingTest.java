@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.internal.bytecode.Interceptor;
@@ -68,6 +69,7 @@ import static com.obtevan.photodive.bluetooth.Housing.uuid;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -98,9 +100,13 @@ public class HousingTest {
 
     @Test
     public void scanListsHousingsAndTapConnects() {
+        RuntimeEnvironment.getApplication().sendStickyBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", 80).putExtra("scale", 100));
         start(true);
         ScanBleDialog scan = scanDialog();
         assertTrue(scan.isShowing());
+        assertNotNull(scan.findViewById(R.id.iv_pic).getAnimation());
+        assertEquals("80%", ((TextView) scan.findViewById(R.id.tv_power)).getText().toString());
         advertise(device("C4:7F:51:00:00:09", "Phone"));
         BluetoothDevice weefine = device(MAC, "WEEFINE");
         advertise(weefine);
