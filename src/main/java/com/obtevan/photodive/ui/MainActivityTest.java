@@ -414,6 +414,8 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 		photoManager.setSurfaceHolder(mySurfaceHolder);
 
 		initCamera();
+		// The saved settings need the open camera; they also configure the time-out saver.
+		setLoaclSettings();
 	}
 
 	/**

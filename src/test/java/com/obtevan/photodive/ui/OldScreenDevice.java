@@ -1,0 +1,123 @@
+package com.obtevan.photodive.ui;
+
+import android.content.Intent;
+import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
+
+import com.obtevan.photodive.TestDevice;
+import com.obtevan.photodive.bluetooth.params.BLEDevice;
+import com.obtevan.photodive.entity.SettingsState;
+import com.obtevan.photodive.tools.CameraPhotoManager;
+import com.obtevan.photodive.utils.MediaFileUtils;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowCamcorderProfile;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.IOException;
+
+import javax.imageio.ImageIO;
+
+/**
+ * The device's part for MainActivityTest: a back camera that takes real 320x240 JPEG frames and
+ * zooms in 30 steps, a camcorder profile, and the housing's key, sensor and battery packets as
+ * CubicBLEDevice hands them to the activity.
+ */
+final class OldScreenDevice {
+    static final String KEYS = "00001524-0000-1000-8000-00805f9b34fb";
+    static final String SENSOR = "00001625-0000-1000-8000-00805f9b34fb";
+    static final String BATTERY = "00002a19-0000-1000-8000-00805f9b34fb";
+
+    private OldScreenDevice() {
+    }
+
+    @Implements(Camera.class)
+    public static class JpegCamera extends ShadowCamera {
+        static int shots;
+
+        @Implementation
+        @Override
+        protected Camera.Parameters getParameters() {
+            Camera.Parameters parameters = super.getParameters();
+            if (parameters.get("max-zoom") == null) {
+                parameters.set("zoom-supported", "true");
+                parameters.set("max-zoom", 30);
+            }
+            return parameters;
+        }
+
+        @Implementation
+        @Override
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
+                Camera.PictureCallback jpeg) {
+            shots++;
+            if (shutter != null) shutter.onShutter();
+            jpeg.onPictureTaken(frame(), null);
+        }
+    }
+
+    static byte[] frame() {
+        try {
+            ByteArrayOutputStream out = new ByteArrayOutputStream();
+            ImageIO.write(new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "jpg", out);
+            return out.toByteArray();
+        } catch (IOException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /**
+     * An empty camera folder (its path is fixed once per JVM, so earlier tests' shots are removed),
+     * then the screen started and its preview surface created.
+     */
+    static ActivityController<MainActivityTest> start() {
+        File[] old = new File(MediaFileUtils.VIDEO_FOLDER).listFiles();
+        for (int i = 0; old != null && i < old.length; i++) old[i].delete();
+        TestDevice.setUp();
+        JpegCamera.shots = 0;
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
+                0, CamcorderProfile.QUALITY_HIGH, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+                10000000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 128000, 44100, 2));
+        ActivityController<MainActivityTest> controller = Robolectric.buildActivity(MainActivityTest.class).setup();
+        TestDevice.createSurface(controller.get());
+        return controller;
+    }
+
+    static SettingsState settings() {
+        SettingsState.get().reload();
+        return SettingsState.get();
+    }
+
+    static void key(MainActivityTest activity, int code) {
+        packet(activity, KEYS, (byte) code);
+    }
+
+    /** A sensor frame: depth and temperature in 1/10 units, each 16 bits low byte first. */
+    static void sensor(MainActivityTest activity, int depth, int temp) {
+        packet(activity, SENSOR, (byte) depth, (byte) (depth >> 8), (byte) temp, (byte) (temp >> 8));
+    }
+
+    static void packet(MainActivityTest activity, String uuid, byte... data) {
+        Intent intent = new Intent(BLEDevice.ACTION_DATA_AVAILABLE);
+        intent.putExtra(BLEDevice.EXTRA_DATA, data);
+        activity.onReceive(activity, intent, "C0:FF:EE:00:00:01", uuid);
+        ShadowLooper.idleMainLooper();
+    }
+
+    static <T> T field(Object owner, String name) {
+        return ReflectionHelpers.getField(owner, name);
+    }
+
+    static Camera camera(MainActivityTest activity) {
+        return ((CameraPhotoManager) field(activity, "photoManager")).getCamera();
+    }
+}
