@@ -139,6 +139,7 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 	private boolean isVideo = false;// 是否正在录像
 
 	private int countdown_num = 0; // 拍照倒计时
+	private int countdown_left; // seconds left of the running countdown
 	/**
 	 * This is -1 until setLoaclSettings reads the saved unit.
 	 */
@@ -232,8 +233,8 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 		public void run() {
 			// The count is decremented before the check. The shot is taken when it reaches 0, with
 			// one second between updates.
-			countdown_num--;
-			if (countdown_num == 0) {
+			countdown_left--;
+			if (countdown_left == 0) {
 				tv_countdown.setVisibility(View.GONE);
 
 				// The watermark is built when the shot fires, not when the button was pressed.
@@ -244,7 +245,7 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 					photoManager.takePhotoOne();
 				}
 			} else {
-				tv_countdown.setText(countdown_num + "");
+				tv_countdown.setText(countdown_left + "");
 				mHandler.postDelayed(this, 1000);
 			}
 		}
@@ -575,8 +576,9 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 			} else if (cameraMode == 0) {
 
 				if (countdown_num > 0) { // 需要执行倒计时才拍照
+					countdown_left = countdown_num;
 					tv_countdown.setVisibility(View.VISIBLE);
-					tv_countdown.setText(countdown_num + "");
+					tv_countdown.setText(countdown_left + "");
 					// The countdown runnable sets the watermark and fires the shot when the count
 					// reaches zero.
 					mHandler.postDelayed(countDownRunnable, 1000);

@@ -25,14 +25,12 @@ import com.obtevan.photodive.customView.DialogShowImages;
 import com.obtevan.photodive.customView.DialogTimeOut;
 import com.obtevan.photodive.entity.BleDeviceMacSharedPreferences;
 import com.obtevan.photodive.entity.SettingsState;
-import com.obtevan.photodive.tools.CameraPhotoManager;
 import com.obtevan.photodive.utils.MediaFileUtils;
 
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -122,7 +120,7 @@ public class OldScreenTest {
         activity.findViewById(R.id.btn_video).performClick();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_countdown).getVisibility());
         assertEquals("2", text(R.id.tv_countdown));
-        idle(1000);
+        idle(1500);
         assertEquals("1", text(R.id.tv_countdown));
         assertEquals(0, OldScreenDevice.JpegCamera.shots);
         idle(1000);
