@@ -225,6 +225,8 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
         // The stored mode is reset to 0 on every start, matching currentMode's initial value.
         Sp.write("current_mode", 0);
         showLeftIcon();
+        // The stored screen time-out applies from the start, not only once it is chosen again.
+        setTimeOut();
     }
 
 
@@ -363,6 +365,7 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
         // Dialogs are dismissed before super.onDestroy so their windows are not left attached to a
         // destroyed activity.
         goDismissDialog();
+        if (mSaverTimeout != null) mSaverTimeout.stop();
         EventBus.getDefault().unregister(this);
         if (app.manager.cubicBLEDevice != null && isConnected) {
             app.manager.cubicBLEDevice.disconnectedDevice();
@@ -835,8 +838,6 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
     @Override
     public void onDialogShow(Dialog dialog) {
         isShowDialog = true;
-        if (isPointModel && pointerDialog != null && dialog == pointerDialog)
-            isPointModel = false;
     }
 
     @Override
@@ -845,13 +846,19 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
         // state.
         if (dialog == mScanDialog)
             showConnectSuccessDialog();
+        // The dive data are posted to the compass only while it is open.
+        if (isPointModel && pointerDialog != null && dialog == pointerDialog)
+            isPointModel = false;
         if (dialog == mBrowserDialog) {
             currentMode = 0;
             changeModelShow();
         }
-        // Closing the timeout dialog resumes the autofocus stopped in onTimeOut.
-        if (dialog == mTimeOutDialog)
+        // Closing the timeout dialog resumes the autofocus stopped in onTimeOut, and the countdown
+        // starts again (the waking key or touch does not reach the reset in onEventBust).
+        if (dialog == mTimeOutDialog) {
             photoManager.startAutoFocus();
+            if (mSaverTimeout != null) mSaverTimeout.resetTime();
+        }
         isShowDialog = false;
     }
 

@@ -92,7 +92,8 @@ public class BrowserDialog extends BaseDialog<DialogBrowserBinding> {
             MyOnPageChangeListener listener = new MyOnPageChangeListener();
             binding.viewpager.addOnPageChangeListener(listener);
             if (index == 0) {
-                listener.onPageSelected(index);
+                // The first page is already current, so no page change comes to show its label.
+                listener.onPageScrolled(index, 0, 0);
             } else {
                 binding.viewpager.setCurrentItem(index);
             }

@@ -467,7 +467,8 @@ public class MenuSettingsDialog extends BaseDialog<DialogMenuSettingsBinding> im
 
     private void setShowState(int checkId) {
         // setMode on the binding chooses which of the three included panels is visible. The
-        // backgrounds mark the chosen button.
+        // backgrounds mark the chosen button. A tab chosen by touch is also the one the keys move in.
+        menuModel = checkId;
         binding.setMode(checkId);
         binding.rbtnImg.setBackgroundResource(checkId == 0 ? R.drawable.btn_img_setting_s : R.drawable.btn_img_setting_n);
         binding.rbtnVideo.setBackgroundResource(checkId == 1 ? R.drawable.btn_video_setting_s : R.drawable.btn_video_setting_n);
