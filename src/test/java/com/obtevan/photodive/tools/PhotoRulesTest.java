@@ -2,6 +2,7 @@ package com.obtevan.photodive.tools;
 
 import android.hardware.Camera;
 
+import com.obtevan.photodive.ShadowDeviceCamera;
 import com.obtevan.photodive.TestDevice;
 import com.obtevan.photodive.entity.Sp;
 

@@ -18,13 +18,13 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obtevan.photodive.R;
+import com.obtevan.photodive.ShadowDeviceCamera;
 import com.obtevan.photodive.TestDevice;
 import com.obtevan.photodive.app.App;
 import com.obtevan.photodive.entity.EventKeyBean;
 import com.obtevan.photodive.entity.Sp;
 import com.obtevan.photodive.tools.CrashHandler;
 import com.obtevan.photodive.tools.PhotoManager;
-import com.obtevan.photodive.tools.ShadowDeviceCamera;
 import com.obtevan.photodive.utils.MediaFileUtils;
 import com.obtevan.photodive.views.dialog.MenuSettingsDialog;
 import com.obtevan.photodive.views.dialog.PreViewDialog;

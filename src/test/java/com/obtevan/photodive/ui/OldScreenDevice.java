@@ -5,6 +5,7 @@ import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 
+import com.obtevan.photodive.ShadowDeviceCamera;
 import com.obtevan.photodive.TestDevice;
 import com.obtevan.photodive.bluetooth.params.BLEDevice;
 import com.obtevan.photodive.entity.SettingsState;
@@ -13,24 +14,15 @@ import com.obtevan.photodive.utils.MediaFileUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowCamcorderProfile;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.awt.image.BufferedImage;
-import java.io.ByteArrayOutputStream;
 import java.io.File;
-import java.io.IOException;
-
-import javax.imageio.ImageIO;
 
 /**
- * The device's part for MainActivityTest: a back camera that takes real 320x240 JPEG frames and
- * zooms in 30 steps, a camcorder profile, and the housing's key, sensor and battery packets as
- * CubicBLEDevice hands them to the activity.
+ * The device's part for MainActivityTest (the camera is ShadowDeviceCamera): a camcorder profile,
+ * and the housing's key, sensor and battery packets as CubicBLEDevice hands them to the activity.
  */
 final class OldScreenDevice {
     static final String KEYS = "00001524-0000-1000-8000-00805f9b34fb";
@@ -38,41 +30,6 @@ final class OldScreenDevice {
     static final String BATTERY = "00002a19-0000-1000-8000-00805f9b34fb";
 
     private OldScreenDevice() {
-    }
-
-    @Implements(Camera.class)
-    public static class JpegCamera extends ShadowCamera {
-        static int shots;
-
-        @Implementation
-        @Override
-        protected Camera.Parameters getParameters() {
-            Camera.Parameters parameters = super.getParameters();
-            if (parameters.get("max-zoom") == null) {
-                parameters.set("zoom-supported", "true");
-                parameters.set("max-zoom", 30);
-            }
-            return parameters;
-        }
-
-        @Implementation
-        @Override
-        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw,
-                Camera.PictureCallback jpeg) {
-            shots++;
-            if (shutter != null) shutter.onShutter();
-            jpeg.onPictureTaken(frame(), null);
-        }
-    }
-
-    static byte[] frame() {
-        try {
-            ByteArrayOutputStream out = new ByteArrayOutputStream();
-            ImageIO.write(new BufferedImage(320, 240, BufferedImage.TYPE_INT_RGB), "jpg", out);
-            return out.toByteArray();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
     }
 
     /**
@@ -83,7 +40,7 @@ final class OldScreenDevice {
         File[] old = new File(MediaFileUtils.VIDEO_FOLDER).listFiles();
         for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         TestDevice.setUp();
-        JpegCamera.shots = 0;
+        ShadowDeviceCamera.shots = 0;
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
                 0, CamcorderProfile.QUALITY_HIGH, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
                 10000000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 128000, 44100, 2));

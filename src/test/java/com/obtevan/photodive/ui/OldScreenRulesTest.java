@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.obtevan.photodive.R;
+import com.obtevan.photodive.ShadowDeviceCamera;
 import com.obtevan.photodive.customView.DialogPicGrid;
 import com.obtevan.photodive.customView.DialogSettings;
 import com.obtevan.photodive.customView.DialogShowImages;
@@ -39,7 +40,7 @@ import static org.junit.Assert.assertTrue;
 
 /** The rules the older main screen's jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OldScreenDevice.JpegCamera.class)
+@Config(shadows = ShadowDeviceCamera.class)
 public class OldScreenRulesTest {
     private ActivityController<MainActivityTest> controller;
     private MainActivityTest activity;
@@ -180,7 +181,7 @@ public class OldScreenRulesTest {
     public void countdownIsZeroTwoOrFiveSeconds() {
         start();
         activity.findViewById(R.id.btn_video).performClick();
-        assertEquals(1, OldScreenDevice.JpegCamera.shots);
+        assertEquals(1, ShadowDeviceCamera.shots);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_countdown).getVisibility());
         key(activity, 0x20); // closes the preview
 
@@ -193,13 +194,13 @@ public class OldScreenRulesTest {
         assertEquals("5", text(R.id.tv_countdown));
         ShadowLooper.idleMainLooper(4500, TimeUnit.MILLISECONDS);
         assertEquals("1", text(R.id.tv_countdown));
-        assertEquals(1, OldScreenDevice.JpegCamera.shots);
+        assertEquals(1, ShadowDeviceCamera.shots);
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        assertEquals(2, OldScreenDevice.JpegCamera.shots);
+        assertEquals(2, ShadowDeviceCamera.shots);
         // The next shot counts down again (no preview dialog came in between).
         activity.findViewById(R.id.btn_video).performClick();
         assertEquals("5", text(R.id.tv_countdown));
-        assertEquals(2, OldScreenDevice.JpegCamera.shots);
+        assertEquals(2, ShadowDeviceCamera.shots);
     }
 
     @Test
@@ -262,7 +263,7 @@ public class OldScreenRulesTest {
         for (int i = 0; i < 3; i++) {
             File file = new File(MediaFileUtils.VIDEO_FOLDER, "shot" + i + (i == 1 ? ".mp4" : ".JPG"));
             try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(OldScreenDevice.frame());
+                out.write(ShadowDeviceCamera.frame());
             }
             file.setLastModified(1_000_000L * (i + 1));
         }
@@ -287,6 +288,6 @@ public class OldScreenRulesTest {
         // The shutter key closes every dialog.
         key(activity, 0x20);
         assertFalse(viewer.isShowing() || grid.isShowing());
-        assertEquals(0, OldScreenDevice.JpegCamera.shots);
+        assertEquals(0, ShadowDeviceCamera.shots);
     }
 }

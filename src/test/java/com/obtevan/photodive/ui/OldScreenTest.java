@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.obtevan.photodive.R;
+import com.obtevan.photodive.ShadowDeviceCamera;
 import com.obtevan.photodive.TestDevice;
 import com.obtevan.photodive.customView.DialogPicGrid;
 import com.obtevan.photodive.customView.DialogPreview;
@@ -57,7 +58,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The older main screen, MainActivityTest, one test per job, driven as the user and the housing would. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = OldScreenDevice.JpegCamera.class)
+@Config(shadows = ShadowDeviceCamera.class)
 public class OldScreenTest {
     private ActivityController<MainActivityTest> controller;
     private MainActivityTest activity;
@@ -122,10 +123,10 @@ public class OldScreenTest {
         assertEquals("2", text(R.id.tv_countdown));
         idle(1500);
         assertEquals("1", text(R.id.tv_countdown));
-        assertEquals(0, OldScreenDevice.JpegCamera.shots);
+        assertEquals(0, ShadowDeviceCamera.shots);
         idle(1000);
         idle(300);
-        assertEquals(3, OldScreenDevice.JpegCamera.shots);
+        assertEquals(3, ShadowDeviceCamera.shots);
         assertEquals(View.GONE, activity.findViewById(R.id.tv_countdown).getVisibility());
 
         String stamp = field(field(activity, "photoManager"), "watermarkText");
@@ -133,7 +134,7 @@ public class OldScreenTest {
         DialogPreview preview = field(activity, "dialogPreview");
         assertTrue(preview.isShowing());
         ImageView picture = field(preview, "img_preview");
-        assertEquals(320, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
+        assertEquals(ShadowDeviceCamera.FRAME_WIDTH, ((BitmapDrawable) picture.getDrawable()).getBitmap().getWidth());
 
         // Every frame of the burst is written to the camera folder.
         for (int i = 0; i < 50 && count(MediaFileUtils.getPictures(MediaFileUtils.VIDEO_FOLDER)) < 3; i++) {
@@ -215,7 +216,7 @@ public class OldScreenTest {
         for (int i = 0; i < 3; i++) {
             File file = new File(MediaFileUtils.VIDEO_FOLDER, "shot" + i + ".jpeg");
             try (FileOutputStream out = new FileOutputStream(file)) {
-                out.write(OldScreenDevice.frame());
+                out.write(ShadowDeviceCamera.frame());
             }
             file.setLastModified(1_000_000L * (i + 1));
         }
@@ -309,7 +310,7 @@ public class OldScreenTest {
         // The key that wakes the screen does nothing else.
         key(activity, 0x20);
         assertFalse(saver.isShowing());
-        assertEquals(0, OldScreenDevice.JpegCamera.shots);
+        assertEquals(0, ShadowDeviceCamera.shots);
 
         BleDeviceMacSharedPreferences.get().setDevice_mac("C0:FF:EE:00:00:01");
         BleDeviceMacSharedPreferences.get().save();

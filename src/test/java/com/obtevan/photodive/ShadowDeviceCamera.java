@@ -1,4 +1,4 @@
-package com.obtevan.photodive.tools;
+package com.obtevan.photodive;
 
 import android.hardware.Camera;
 
@@ -16,13 +16,15 @@ import javax.imageio.ImageIO;
 
 /**
  * The camera device's part where Robolectric's ShadowCamera has no device behind it: takePicture
- * delivers a real JPEG frame (not an empty array), and getParameters hands out a copy, as a real
- * camera does, so a setting reaches the camera only through setParameters.
+ * delivers a real JPEG frame (not an empty array) and counts the shots, the camera zooms in 30
+ * steps, and getParameters hands out a copy, as a real camera does, so a setting reaches the
+ * camera only through setParameters.
  */
 @Implements(Camera.class)
 public class ShadowDeviceCamera extends ShadowCamera {
-    public static final int FRAME_WIDTH = 1280;
-    public static final int FRAME_HEIGHT = 960;
+    public static final int FRAME_WIDTH = 320;
+    public static final int FRAME_HEIGHT = 240;
+    public static int shots;
     private static byte[] frame;
 
     @RealObject
@@ -31,15 +33,21 @@ public class ShadowDeviceCamera extends ShadowCamera {
     @Implementation
     @Override
     protected Camera.Parameters getParameters() {
+        Camera.Parameters device = super.getParameters();
+        if (device.get("max-zoom") == null) {
+            device.set("zoom-supported", "true");
+            device.set("max-zoom", 30);
+        }
         Camera.Parameters copy = ReflectionHelpers.callConstructor(Camera.Parameters.class,
                 ReflectionHelpers.ClassParameter.from(Camera.class, camera));
-        copy.unflatten(super.getParameters().flatten());
+        copy.unflatten(device.flatten());
         return copy;
     }
 
     @Implementation
     @Override
     protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback jpeg) {
+        shots++;
         if (shutter != null) shutter.onShutter();
         if (jpeg != null) jpeg.onPictureTaken(frame(), camera);
     }
