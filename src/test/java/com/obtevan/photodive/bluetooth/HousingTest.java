@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
 
+import com.obtevan.photodive.ExitRunner;
 import com.obtevan.photodive.R;
 import com.obtevan.photodive.TestDevice;
 import com.obtevan.photodive.entity.BleDeviceMacSharedPreferences;
@@ -29,28 +30,18 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.junit.runners.model.InitializationError;
 import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.internal.bytecode.Interceptor;
-import org.robolectric.internal.bytecode.MethodRef;
-import org.robolectric.internal.bytecode.MethodSignature;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPausedAsyncTask;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.Function;
 
 import java.io.File;
-import java.lang.invoke.MethodHandle;
-import java.lang.invoke.MethodHandles;
-import java.lang.invoke.MethodType;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -80,7 +71,7 @@ import static org.robolectric.Shadows.shadowOf;
  * shadows: advertising through the LE scan callback, connection state and notifications through
  * the GATT callback, as the phone's Bluetooth stack would call them.
  */
-@RunWith(HousingTest.ExitRunner.class)
+@RunWith(ExitRunner.class)
 @Config(instrumentedPackages = "com.obtevan.photodive.ui")
 public class HousingTest {
     private ActivityController<NewActivity> controller;
@@ -291,44 +282,5 @@ public class HousingTest {
     private static void back(Dialog dialog) {
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
         dialog.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
-    }
-
-    /**
-     * Runs the tests with System.exit turned into a SecurityException in the app's classes (the
-     * instrumented package above), as Robolectric already does for other java.lang calls, so the
-     * exit job can be followed up to the end without ending the JVM.
-     */
-    public static class ExitRunner extends RobolectricTestRunner {
-        public ExitRunner(Class<?> testClass) throws InitializationError {
-            super(testClass);
-        }
-
-        @Override
-        protected Collection<Interceptor> findInterceptors() {
-            List<Interceptor> all = new ArrayList<>(super.findInterceptors());
-            all.add(new ExitInterceptor());
-            return all;
-        }
-    }
-
-    public static class ExitInterceptor extends Interceptor {
-        public ExitInterceptor() {
-            super(new MethodRef(System.class, "exit"));
-        }
-
-        @Override
-        public Function<Object, Object> handle(MethodSignature signature) {
-            return (theClass, value, params) -> exit((Integer) params[0]);
-        }
-
-        @Override
-        public MethodHandle getMethodHandle(String name, MethodType type) throws NoSuchMethodException, IllegalAccessException {
-            return MethodHandles.lookup().findStatic(ExitInterceptor.class, "exit", MethodType.methodType(Void.class, int.class))
-                    .asType(type);
-        }
-
-        static Void exit(int status) {
-            throw new SecurityException("System.exit(" + status + ")");
-        }
     }
 }

@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import com.obtevan.photodive.ExitRunner;
 import com.obtevan.photodive.R;
 import com.obtevan.photodive.ShadowDeviceCamera;
 import com.obtevan.photodive.TestDevice;
@@ -31,7 +32,6 @@ import com.obtevan.photodive.utils.MediaFileUtils;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
@@ -40,7 +40,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.security.Permission;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
@@ -57,8 +56,8 @@ import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The older main screen, MainActivityTest, one test per job, driven as the user and the housing would. */
-@RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDeviceCamera.class)
+@RunWith(ExitRunner.class)
+@Config(shadows = ShadowDeviceCamera.class, instrumentedPackages = "com.obtevan.photodive.ui")
 public class OldScreenTest {
     private ActivityController<MainActivityTest> controller;
     private MainActivityTest activity;
@@ -321,15 +320,11 @@ public class OldScreenTest {
         assertFalse(activity.isFinishing());
 
         Camera camera = camera(activity);
-        SecurityManager before = System.getSecurityManager();
-        System.setSecurityManager(new NoExit());
         try {
             back();
             fail("the second press must end the process");
         } catch (SecurityException exit) {
-            assertEquals("exit 0", exit.getMessage());
-        } finally {
-            System.setSecurityManager(before);
+            assertEquals("System.exit(0)", exit.getMessage());
         }
         assertTrue(activity.isFinishing());
         assertTrue(shadowOf(camera).isReleased());
@@ -339,21 +334,5 @@ public class OldScreenTest {
 
     private void back() {
         activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-    }
-
-    /** Stops System.exit, which would end the test JVM, and lets everything else through. */
-    private static final class NoExit extends SecurityManager {
-        @Override
-        public void checkPermission(Permission perm) {
-        }
-
-        @Override
-        public void checkPermission(Permission perm, Object context) {
-        }
-
-        @Override
-        public void checkExit(int status) {
-            throw new SecurityException("exit " + status);
-        }
     }
 }
