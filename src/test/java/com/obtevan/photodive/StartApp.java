@@ -14,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -41,11 +43,20 @@ public class StartApp {
 
         NewActivity main = Robolectric.buildActivity(NewActivity.class, next).setup().get();
         TestDevice.createSurface(main);
+        battery(80);
         snapshot(main, "start-NewActivity.png");
 
         MainActivityTest older = Robolectric.buildActivity(MainActivityTest.class).setup().get();
         TestDevice.createSurface(older);
+        battery(80);
         snapshot(older, "start-MainActivityTest.png");
+    }
+
+    /** The phone reports its battery level (Robolectric would hand a sticky one over too early). */
+    private static void battery(int level) {
+        RuntimeEnvironment.getApplication().sendBroadcast(new Intent(Intent.ACTION_BATTERY_CHANGED)
+                .putExtra("level", level).putExtra("scale", 100));
+        ShadowLooper.idleMainLooper();
     }
 
     private static void snapshot(Activity activity, String name) throws Exception {
