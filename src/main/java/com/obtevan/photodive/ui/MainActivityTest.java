@@ -919,6 +919,20 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 
 	/*************************************************************************************************************/
 	@Override
+	protected void onStart() {
+		super.onStart();
+		// As on the new screen: the device list shows while BLE is present and no housing is
+		// connected. Scanning starts here when Bluetooth is on, else after the enable prompt.
+		if (app.manager.hasBle && !isConnected) {
+			dialogDeviceList.showDialog();
+			if (!app.manager.isEnabled(this)) {
+				app.manager.setRFstarBLEManagerListener(this);
+				app.manager.startScanBluetoothDevice();
+			}
+		}
+	}
+
+	@Override
 	protected void onResume() {
 		super.onResume();
 	}

@@ -10,6 +10,7 @@ import com.obtevan.photodive.databinding.FragmentSurfaceBinding;
 import com.obtevan.photodive.entity.EventModeBean;
 import com.obtevan.photodive.entity.EventValueBean;
 import com.obtevan.photodive.entity.EventVideoTimeBean;
+import com.obtevan.photodive.entity.Sp;
 import com.obtevan.photodive.tools.PhotoManager;
 import com.obtevan.photodive.views.dialog.PreViewDialog;
 
@@ -30,6 +31,7 @@ public class SurfaceFragment extends BaseEventFragment<FragmentSurfaceBinding> i
     protected void initData() {
         photoManager = PhotoManager.getInstance(mContext);
         photoManager.setOnPreview(this);
+        isPhotoMore = Sp.get().sporty_burst != 0;
         binding.mySurfaceview.getHolder().addCallback(this);
     }
 

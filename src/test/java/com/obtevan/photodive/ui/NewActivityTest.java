@@ -12,6 +12,7 @@ import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.view.SurfaceView;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.Chronometer;
 import android.widget.TextView;
 
@@ -199,23 +200,31 @@ public class NewActivityTest {
         assertFalse(preview.isShowing());
     }
 
-    /** Job 3: with burst switched on in the settings menu, one photo key saves three pictures. */
+    /** Job 3: with burst ticked in an earlier run, one photo key saves three pictures; unticked, one. */
     @Test
     public void burstSavesThreePictures() {
+        Sp.write(Sp.KEY_SPORTY_BURST, 1);
         start();
-        key("30");
-        Dialog menu = ShadowDialog.getLatestDialog();
-        assertTrue(menu instanceof MenuSettingsDialog);
-        menu.findViewById(R.id.cb_img_value_6).performClick();
-        menu.findViewById(R.id.btn_close).performClick();
-        ShadowLooper.idleMainLooper();
-        assertEquals(1, Sp.get().sporty_burst);
-
         key("20");
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         runBackground();
         assertEquals(3, saved(".jpeg").length);
         assertEquals(3, scanned().size());
+
+        key("30");
+        Dialog menu = ShadowDialog.getLatestDialog();
+        assertTrue(menu instanceof MenuSettingsDialog);
+        CheckBox burst = menu.findViewById(R.id.cb_img_value_6);
+        assertTrue(burst.isChecked());
+        burst.performClick();
+        menu.findViewById(R.id.btn_close).performClick();
+        ShadowLooper.idleMainLooper();
+        assertEquals(0, Sp.get().sporty_burst);
+
+        key("20");
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        runBackground();
+        assertEquals(4, saved(".jpeg").length);
     }
 
     /** Job 4: key 10 to video mode, key 20 records to photodive/camera/TIME.mp4 and stops; no mode change meanwhile. */

@@ -1,13 +1,21 @@
 package com.obtevan.photodive.ui;
 
+import android.app.Dialog;
+import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
+import android.view.ViewGroup;
+import android.widget.ListView;
 
 import com.obtevan.photodive.ShadowDeviceCamera;
 import com.obtevan.photodive.TestDevice;
 import com.obtevan.photodive.bluetooth.params.BLEDevice;
+import com.obtevan.photodive.entity.BleDeviceMacSharedPreferences;
 import com.obtevan.photodive.entity.SettingsState;
 import com.obtevan.photodive.tools.CameraPhotoManager;
 import com.obtevan.photodive.utils.MediaFileUtils;
@@ -19,15 +27,21 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The device's part for MainActivityTest (the camera is ShadowDeviceCamera): a camcorder profile,
- * and the housing's key, sensor and battery packets as CubicBLEDevice hands them to the activity.
+ * the housing's connection through Robolectric's Bluetooth shadows, and its key, sensor and battery
+ * packets as CubicBLEDevice hands them to the activity.
  */
 final class OldScreenDevice {
     static final String KEYS = "00001524-0000-1000-8000-00805f9b34fb";
     static final String SENSOR = "00001625-0000-1000-8000-00805f9b34fb";
     static final String BATTERY = "00002a19-0000-1000-8000-00805f9b34fb";
+    static final String MAC = "C0:FF:EE:00:00:01";
 
     private OldScreenDevice() {
     }
@@ -40,6 +54,8 @@ final class OldScreenDevice {
         File[] old = new File(MediaFileUtils.VIDEO_FOLDER).listFiles();
         for (int i = 0; old != null && i < old.length; i++) old[i].delete();
         TestDevice.setUp();
+        // The saved MAC's singleton outlives a test's application: start it afresh, as a new process would.
+        ReflectionHelpers.setStaticField(BleDeviceMacSharedPreferences.class, "state", null);
         ShadowDeviceCamera.shots = 0;
         ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
                 0, CamcorderProfile.QUALITY_HIGH, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
@@ -47,6 +63,28 @@ final class OldScreenDevice {
         ActivityController<MainActivityTest> controller = Robolectric.buildActivity(MainActivityTest.class).setup();
         TestDevice.createSurface(controller.get());
         return controller;
+    }
+
+    /** A WEEFINE housing advertises during the scan, the user taps it in the device list, and it connects. */
+    static BluetoothGatt connect(MainActivityTest activity) {
+        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+        BluetoothDevice housing = adapter.getRemoteDevice(MAC);
+        shadowOf(housing).setName("WEEFINE");
+        for (BluetoothAdapter.LeScanCallback callback : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
+            callback.onLeScan(housing, -60, new byte[0]);
+        }
+        ShadowLooper.idleMainLooper();
+        Dialog list = field(activity, "dialogDeviceList");
+        ((ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
+        List<BluetoothGatt> gatts = shadowOf(housing).getBluetoothGatts();
+        BluetoothGatt gatt = gatts.get(gatts.size() - 1);
+        state(gatt, BluetoothProfile.STATE_CONNECTED);
+        return gatt;
+    }
+
+    static void state(BluetoothGatt gatt, int newState) {
+        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, newState);
+        ShadowLooper.idleMainLooper();
     }
 
     static SettingsState settings() {
@@ -66,7 +104,7 @@ final class OldScreenDevice {
     static void packet(MainActivityTest activity, String uuid, byte... data) {
         Intent intent = new Intent(BLEDevice.ACTION_DATA_AVAILABLE);
         intent.putExtra(BLEDevice.EXTRA_DATA, data);
-        activity.onReceive(activity, intent, "C0:FF:EE:00:00:01", uuid);
+        activity.onReceive(activity, intent, MAC, uuid);
         ShadowLooper.idleMainLooper();
     }
 

@@ -1,6 +1,9 @@
 package com.obtevan.photodive.ui;
 
+import android.app.Activity;
 import android.bluetooth.BluetoothAdapter;
+import android.bluetooth.BluetoothGatt;
+import android.bluetooth.BluetoothProfile;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -20,6 +23,7 @@ import com.obtevan.photodive.ExitRunner;
 import com.obtevan.photodive.R;
 import com.obtevan.photodive.ShadowDeviceCamera;
 import com.obtevan.photodive.TestDevice;
+import com.obtevan.photodive.customView.DialogDeviceList;
 import com.obtevan.photodive.customView.DialogPicGrid;
 import com.obtevan.photodive.customView.DialogPreview;
 import com.obtevan.photodive.customView.DialogSettings;
@@ -34,6 +38,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
 import org.robolectric.shadows.ShadowToast;
@@ -51,6 +56,7 @@ import static com.obtevan.photodive.ui.OldScreenDevice.settings;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -81,7 +87,7 @@ public class OldScreenTest {
     }
 
     @Test
-    public void startShowsPreviewPositionAndBatteryWithoutScanning() {
+    public void startShowsPreviewPositionBatteryAndScansForTheHousing() {
         TestDevice.bluetooth(true);
         start();
 
@@ -89,7 +95,10 @@ public class OldScreenTest {
         assertTrue(shadowOf(camera).isPreviewing());
         assertNotNull(shadowOf(camera).getPreviewDisplay());
         assertEquals("Max", text(R.id.tv_resolution));
-        assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty());
+        // Bluetooth is on: the device list shows and the scan runs, with no enable request.
+        assertTrue(((DialogDeviceList) field(activity, "dialogDeviceList")).isShowing());
+        assertFalse(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty());
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
 
         // No fix was known at start, so the screen waits for the network's first fix.
         assertEquals("-°-′-″", text(R.id.tv_latitude));
@@ -251,7 +260,18 @@ public class OldScreenTest {
         st.setWater_type(1);
         st.setDepth_alarm(4); // 20 m
         st.save();
+        // Bluetooth is off: the screen asks to turn it on, the user agrees, and the scan finds the housing.
+        TestDevice.bluetooth(false);
         start();
+        ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.intent.getAction());
+        assertEquals(1, request.requestCode);
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true);
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
+        BluetoothGatt gatt = OldScreenDevice.connect(activity);
+        DialogDeviceList list = field(activity, "dialogDeviceList");
+        assertFalse(list.isShowing());
+        assertTrue(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty());
         Camera camera = camera(activity);
         View bar = activity.findViewById(R.id.myseekbar);
 
@@ -290,6 +310,11 @@ public class OldScreenTest {
         OldScreenDevice.packet(activity, OldScreenDevice.BATTERY, (byte) 10);
         assertEquals(View.VISIBLE, warning.getVisibility());
         assertNotNull(warning.getAnimation());
+
+        // The housing goes away: the list shows again and a new scan runs.
+        OldScreenDevice.state(gatt, BluetoothProfile.STATE_DISCONNECTED);
+        assertTrue(list.isShowing());
+        assertFalse(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty());
     }
 
     @Test
