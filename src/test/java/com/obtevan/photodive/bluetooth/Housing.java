@@ -28,19 +28,19 @@ import static org.robolectric.Shadows.shadowOf;
  * Bluetooth shadows as the phone's Bluetooth stack would report it: advertising through the LE
  * scan callbacks, connection state, reads and notifications through the GATT callback.
  */
-final class Housing {
+public final class Housing {
     static final String MAC = "C4:7F:51:00:00:01";
 
     private Housing() {
     }
 
-    static BluetoothDevice device(String mac, String name) {
+    public static BluetoothDevice device(String mac, String name) {
         BluetoothDevice device = BluetoothAdapter.getDefaultAdapter().getRemoteDevice(mac);
         shadowOf(device).setName(name);
         return device;
     }
 
-    static void advertise(BluetoothDevice device) {
+    public static void advertise(BluetoothDevice device) {
         for (BluetoothAdapter.LeScanCallback callback
                 : new ArrayList<>(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks())) {
             callback.onLeScan(device, -60, new byte[0]);
@@ -78,12 +78,12 @@ final class Housing {
     }
 
     /** Connection state as the stack reports it; a connection is followed by service discovery. */
-    static void state(BluetoothGatt gatt, int newState) {
+    public static void state(BluetoothGatt gatt, int newState) {
         shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, newState);
         ShadowLooper.idleMainLooper();
     }
 
-    static void connect(BluetoothGatt gatt) {
+    public static void connect(BluetoothGatt gatt) {
         state(gatt, BluetoothProfile.STATE_CONNECTED);
     }
 

@@ -1,10 +1,8 @@
 package com.obtevan.photodive.ui;
 
 import android.app.Dialog;
-import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
-import android.bluetooth.BluetoothProfile;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
@@ -14,6 +12,7 @@ import android.widget.ListView;
 
 import com.obtevan.photodive.ShadowDeviceCamera;
 import com.obtevan.photodive.TestDevice;
+import com.obtevan.photodive.bluetooth.Housing;
 import com.obtevan.photodive.bluetooth.params.BLEDevice;
 import com.obtevan.photodive.entity.BleDeviceMacSharedPreferences;
 import com.obtevan.photodive.entity.SettingsState;
@@ -27,7 +26,6 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.robolectric.Shadows.shadowOf;
@@ -67,24 +65,14 @@ final class OldScreenDevice {
 
     /** A WEEFINE housing advertises during the scan, the user taps it in the device list, and it connects. */
     static BluetoothGatt connect(MainActivityTest activity) {
-        BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        BluetoothDevice housing = adapter.getRemoteDevice(MAC);
-        shadowOf(housing).setName("WEEFINE");
-        for (BluetoothAdapter.LeScanCallback callback : new ArrayList<>(shadowOf(adapter).getLeScanCallbacks())) {
-            callback.onLeScan(housing, -60, new byte[0]);
-        }
-        ShadowLooper.idleMainLooper();
+        BluetoothDevice housing = Housing.device(MAC, "WEEFINE");
+        Housing.advertise(housing);
         Dialog list = field(activity, "dialogDeviceList");
         ((ListView) ((ViewGroup) list.findViewById(android.R.id.content)).getChildAt(0)).performItemClick(null, 0, 0);
         List<BluetoothGatt> gatts = shadowOf(housing).getBluetoothGatts();
         BluetoothGatt gatt = gatts.get(gatts.size() - 1);
-        state(gatt, BluetoothProfile.STATE_CONNECTED);
+        Housing.connect(gatt);
         return gatt;
-    }
-
-    static void state(BluetoothGatt gatt, int newState) {
-        shadowOf(gatt).getGattCallback().onConnectionStateChange(gatt, BluetoothGatt.GATT_SUCCESS, newState);
-        ShadowLooper.idleMainLooper();
     }
 
     static SettingsState settings() {

@@ -23,6 +23,7 @@ import com.obtevan.photodive.ExitRunner;
 import com.obtevan.photodive.R;
 import com.obtevan.photodive.ShadowDeviceCamera;
 import com.obtevan.photodive.TestDevice;
+import com.obtevan.photodive.bluetooth.Housing;
 import com.obtevan.photodive.customView.DialogDeviceList;
 import com.obtevan.photodive.customView.DialogPicGrid;
 import com.obtevan.photodive.customView.DialogPreview;
@@ -312,7 +313,7 @@ public class OldScreenTest {
         assertNotNull(warning.getAnimation());
 
         // The housing goes away: the list shows again and a new scan runs.
-        OldScreenDevice.state(gatt, BluetoothProfile.STATE_DISCONNECTED);
+        Housing.state(gatt, BluetoothProfile.STATE_DISCONNECTED);
         assertTrue(list.isShowing());
         assertFalse(shadowOf(BluetoothAdapter.getDefaultAdapter()).getLeScanCallbacks().isEmpty());
     }
