@@ -6,6 +6,8 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.pm.PackageManager;
 import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -15,6 +17,7 @@ import com.obtevan.photodive.app.App;
 import com.obtevan.photodive.bluetooth.manager.BlueToothManager;
 
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -25,7 +28,7 @@ public final class TestDevice {
     private TestDevice() {
     }
 
-    /** The user grants every permission the app asks for, and the phone has a back camera. */
+    /** The user grants every permission the app asks for, and the phone has a back camera with a camcorder profile. */
     public static void setUp() {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO,
@@ -35,6 +38,9 @@ public final class TestDevice {
         Camera.CameraInfo info = new Camera.CameraInfo();
         info.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
         ShadowCamera.addCameraInfo(0, info);
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
+                30, CamcorderProfile.QUALITY_HIGH, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
+                10_000_000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 128_000, 48_000, 2));
     }
 
     /** The phone has Bluetooth LE, switched on or off; App's manager is made again to see it. */

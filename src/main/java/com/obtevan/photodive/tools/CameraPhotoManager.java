@@ -21,10 +21,10 @@ import com.obtevan.photodive.utils.CheckImagesFormatUtil;
 import com.obtevan.photodive.utils.MediaFileUtils;
 import com.obtevan.photodive.utils.StringUtils;
 
-import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class CameraPhotoManager implements SensorControler.CameraFocusListener {
@@ -64,7 +64,7 @@ public class CameraPhotoManager implements SensorControler.CameraFocusListener {
 
     public CameraPhotoManager(Context context) {
         this.context = context;
-        list_byte = new ArrayList<>();
+        list_byte = Collections.synchronizedList(new ArrayList<>());
         //注册重力感应器
         sensorControler = new SensorControler(context);
         sensorControler.setCameraFocusListener(this);
@@ -318,10 +318,10 @@ public class CameraPhotoManager implements SensorControler.CameraFocusListener {
                         bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
                     }
                     onTakePhotoLisener.onPreview(bitmap);
-                    // Save tasks remove their own entries from list_byte. The loop reads the list
-                    // while those tasks may already be shrinking it.
-                    for (int i = 0; i < list_byte.size(); i++) {
-                        new OnTakePhotoSuccess().execute(list_byte.get(i));
+                    // Save tasks remove their own entries from list_byte while this runs, so the
+                    // loop walks a copy.
+                    for (byte[] frame : list_byte.toArray(new byte[0][])) {
+                        new OnTakePhotoSuccess().execute(frame);
                     }
                 }
             }
@@ -435,13 +435,11 @@ public class CameraPhotoManager implements SensorControler.CameraFocusListener {
         }
         mediarecorder = new MediaRecorder();
         //初始化mediarecorder
-        mediarecorder.setCamera(mCamera);
         mediarecorder.reset();
-        //设置声音采集方式
+        mediarecorder.setCamera(mCamera);
+        //设置声音采集方式; with sound recording off there is no audio source
         if (SettingsState.get().isSoundRecording()) {
             mediarecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-        } else {
-            mediarecorder.setAudioSource(MediaRecorder.AudioSource.UNPROCESSED);
         }
 
         //用于指定CAMERA为视频源，或者使用 MediaRecorder.VideoSource.DEFAULT
@@ -466,7 +464,16 @@ public class CameraPhotoManager implements SensorControler.CameraFocusListener {
                 break;
         }
 
-        mediarecorder.setProfile(mProfile);
+        // Without sound only the profile's video part applies.
+        if (SettingsState.get().isSoundRecording()) {
+            mediarecorder.setProfile(mProfile);
+        } else {
+            mediarecorder.setOutputFormat(mProfile.fileFormat);
+            mediarecorder.setVideoFrameRate(mProfile.videoFrameRate);
+            mediarecorder.setVideoSize(mProfile.videoFrameWidth, mProfile.videoFrameHeight);
+            mediarecorder.setVideoEncodingBitRate(mProfile.videoBitRate);
+            mediarecorder.setVideoEncoder(mProfile.videoCodec);
+        }
 
         currVideoName = "" + StringUtils.getTime(0);
         // Videos and the saved photos share VIDEO_FOLDER. The file name comes from
@@ -482,8 +489,11 @@ public class CameraPhotoManager implements SensorControler.CameraFocusListener {
             mediarecorder.start();
         } catch (IllegalStateException e) {
             e.printStackTrace();
+            // The caller releases the recorder and stays "not recording".
+            throw e;
         } catch (IOException e) {
             e.printStackTrace();
+            throw new IllegalStateException(e);
         }
     }
 
@@ -492,7 +502,12 @@ public class CameraPhotoManager implements SensorControler.CameraFocusListener {
             // Preview is stopped around stopping the recorder and restarted afterwards. The new
             // file is registered with the media store in between.
             stopPreview();
-            mediarecorder.stop();
+            try {
+                mediarecorder.stop();
+            } catch (RuntimeException e) {
+                // stop fails when no frame was recorded yet; the recorder is still released
+                e.printStackTrace();
+            }
             mediarecorder.reset();
             mediarecorder.release();
             mediarecorder = null;
@@ -531,8 +546,9 @@ public class CameraPhotoManager implements SensorControler.CameraFocusListener {
                 String path = MediaFileUtils.VIDEO_FOLDER + "/" + name + ".jpeg";
                 // The file is written at JPEG quality 100, regardless of the 95 set on the camera.
                 bitmap.compress(Bitmap.CompressFormat.JPEG, 100, fileOutputStream);
+                fileOutputStream.close();
                 sendBroadUpDateMedia(path, name);
-            } catch (FileNotFoundException e) {
+            } catch (IOException e) {
                 e.printStackTrace();
             }
             // List.remove(Object) matches arrays by identity, so only this exact buffer leaves

@@ -26,6 +26,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 public class PhotoManager implements SensorControler.CameraFocusListener {
@@ -59,7 +60,7 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
 
     private PhotoManager(Context context) {
         this.context = context ;
-        list_byte = new ArrayList<>();
+        list_byte = Collections.synchronizedList(new ArrayList<>());
         sensorControler = new SensorControler(context);
         sensorControler.setCameraFocusListener(this);
     }
@@ -147,6 +148,10 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
             bestPreviewSize = getBestPreviewSize(AndroidUtils.getWidth(context), AndroidUtils.getHeight(context), parameters);
         }
         parameters.setPreviewSize(bestPreviewSize.width, bestPreviewSize.height);
+        // The preview size may change only while the preview is stopped.
+        mCamera.stopPreview();
+        mCamera.setParameters(parameters);
+        mCamera.startPreview();
     }
 
     public void setPreviewSize(){
@@ -160,6 +165,9 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
           }
           Log.i(TAG, "setPreviewSize: preview  width = " + bestPreviewSize.width + " heigh = " + bestPreviewSize.height );
           parameters.setPreviewSize(bestPreviewSize.width, bestPreviewSize.height);
+          mCamera.stopPreview();
+          mCamera.setParameters(parameters);
+          mCamera.startPreview();
     }
 
     /**
@@ -201,7 +209,7 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
             try {
                  setCameraDefaultAttr();
                  mCamera.setPreviewDisplay(holder);
-                 mCamera.startPreview();
+                 startPreview();
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -210,8 +218,8 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
     }
 
     /**
-     * Only startPreview and stopPreview change this flag. openCamera starts the preview without
-     * touching it.
+     * Only startPreview and stopPreview change this flag; openCamera starts the preview through
+     * startPreview.
      */
     private boolean isPreviewActive = true ;
 
@@ -471,8 +479,9 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
                          Bitmap bitmap = addWatermark(data);
                          onTakePhotoLisener.onPreview(bitmap);
                      }
-                     for (int i = 0; i < list_byte.size(); i++) {
-                         new OnTakePhotoSuccess().execute(list_byte.get(i));
+                     // The save tasks remove their frames while this runs, so it walks a copy.
+                     for (byte[] frame : list_byte.toArray(new byte[0][])) {
+                         new OnTakePhotoSuccess().execute(frame);
                      }
                  }
             }
@@ -620,8 +629,8 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
             @Override
             public void run() {
                 // autoFocus on the legacy API requires a running preview, so the delayed attempt
-                // is skipped once stopPreview has cleared the flag.
-                if(isPreviewActive){
+                // is skipped once stopPreview has cleared the flag or the camera was released.
+                if(isPreviewActive && mCamera != null){
                     mCamera.autoFocus((success, camera) -> {
                                 if (success) {
                                     setFlashMode();
@@ -650,14 +659,12 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
               stopAutoFocus();
           }
           mediarecorder = new MediaRecorder(); // Create MediaRecorder
-          mediarecorder.setCamera(mCamera);
           // Reset MediaRecorder
           mediarecorder.reset();
-          // Set source for audio and video
+          mediarecorder.setCamera(mCamera);
+          // Set source for audio and video; with sound recording off there is no audio source
           if(Sp.get().isSoundRecording){
               mediarecorder.setAudioSource(MediaRecorder.AudioSource.MIC);
-          }else{
-              mediarecorder.setAudioSource(MediaRecorder.AudioSource.UNPROCESSED);
           }
           mediarecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
           CamcorderProfile profile ;
@@ -675,8 +682,16 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
                default:
                   profile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH);
           }
-          // Set the profile  for video
-          mediarecorder.setProfile(profile);
+          // Set the profile  for video; without sound only its video part
+          if(Sp.get().isSoundRecording){
+              mediarecorder.setProfile(profile);
+          }else{
+              mediarecorder.setOutputFormat(profile.fileFormat);
+              mediarecorder.setVideoFrameRate(profile.videoFrameRate);
+              mediarecorder.setVideoSize(profile.videoFrameWidth, profile.videoFrameHeight);
+              mediarecorder.setVideoEncodingBitRate(profile.videoBitRate);
+              mediarecorder.setVideoEncoder(profile.videoCodec);
+          }
           currVideoName = ""+StringUtils.getTime(0);
           // v_format is appended directly after the time value, so it must carry its own leading
           // dot.
@@ -689,6 +704,8 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
               mediarecorder.start();
           } catch (IllegalStateException | IOException e) {
               e.printStackTrace();
+              mediarecorder.release();
+              mediarecorder = null ;
           }
     }
 
@@ -698,7 +715,12 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
       */
      public void stopVideo(){
          if(mediarecorder != null ){
-             mediarecorder.stop();
+             try {
+                 mediarecorder.stop();
+             } catch (RuntimeException e) {
+                 // stop fails when no frame was recorded yet; the recorder is still released
+                 e.printStackTrace();
+             }
              mediarecorder.reset();
              mediarecorder.release();
              mediarecorder = null ;

@@ -40,12 +40,12 @@ public class BitmapUtils {
 
         Paint paint = new Paint();
         if (BitmapAlarm != null) {
-            // The offsets use half the overlay's size. For example, w=1920 and a 200 px wide
-            // overlay give x = (1920-100)/2 = 910.
-            int alarmW = BitmapAlarm.getWidth()/2;
-            int alarmH = BitmapAlarm.getHeight()/2;
+            // The overlay is centred. For example, w=1920 and a 200 px wide overlay give
+            // x = (1920-200)/2 = 860.
+            int alarmW = BitmapAlarm.getWidth();
+            int alarmH = BitmapAlarm.getHeight();
             paint.setAlpha(50);
-            Canvas.drawBitmap(BitmapAlarm, (w - alarmW) / 2, (h - alarmH) / 2, null);  //进行完原图处理之后 ，开始在此基础上加入图片
+            Canvas.drawBitmap(BitmapAlarm, (w - alarmW) / 2, (h - alarmH) / 2, paint);  //进行完原图处理之后 ，开始在此基础上加入图片
         }
         if (strTime != null) {
             Typeface typeFace = Typeface.create("黑体", Typeface.NORMAL);

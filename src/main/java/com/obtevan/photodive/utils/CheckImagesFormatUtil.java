@@ -19,7 +19,7 @@ public class CheckImagesFormatUtil {
      * @return true 表示一致，false 表示不一致
      */
     public static boolean checkImageScale(Camera.Size size, int w, int h) {
-        // A null size, or a zero width on either side, counts as a mismatch.
+        // A null size, or a zero width or height on either side, counts as a mismatch.
         if (size == null) {
             return false;
         }
@@ -27,7 +27,7 @@ public class CheckImagesFormatUtil {
         int height = size.height;
 
         //如果屏幕的高宽为0，那么除数，会出现错误
-        if (w == 0 || width == 0) {
+        if (w == 0 || width == 0 || h == 0 || height == 0) {
             return false;
         }
         //获取屏幕或ImageView宽/高的比例

@@ -89,9 +89,8 @@ public class LanguageUtils {
                 break;
             default:
                 locale = Locale.getDefault();
-                // The system locale is kept only when it is the Locale.CHINA instance; otherwise
-                // English is used.
-                if (locale == Locale.CHINA) {
+                // The system locale is kept when it equals Locale.CHINA; otherwise English is used.
+                if (Locale.CHINA.equals(locale)) {
                     Sp.write("language", 1);
                 } else {
                     locale = Locale.ENGLISH;

@@ -1,8 +1,10 @@
 package com.obtevan.photodive.utils;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.Locale;
 
 /**
  * 作用:提供与字符串转化或者处理的方法
@@ -27,7 +29,8 @@ public class StringUtils {
     public static float TranTempC_F(float fTempC) {
         // The result is rounded to one decimal through "#.#", e.g. 36.6 °C gives 97.88, which
         // becomes 97.9.
-        DecimalFormat df = new DecimalFormat("#.#");
+        // The text is parsed back, so it is formatted with a '.' whatever the device's locale.
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         String t = df.format(fTempC * 1.8 + 32);
         fTempC = Float.parseFloat(t);
         return fTempC;
@@ -35,7 +38,7 @@ public class StringUtils {
 
     // 米转换为英尺
     public static float TranDepthM_Ft(float fDepthM) {
-        DecimalFormat df = new DecimalFormat("#.#");
+        DecimalFormat df = new DecimalFormat("#.#", DecimalFormatSymbols.getInstance(Locale.ENGLISH));
         // For example, 10 m gives 32.808399, which becomes 32.8 ft.
         String d = df.format(fDepthM * 3.2808399);
         fDepthM = Float.parseFloat(d);
@@ -51,14 +54,14 @@ public class StringUtils {
     public static String dblToLocation(double v) {
         int du, fen, miao;
 
-        // Each part is truncated, not rounded, e.g. 22.5 gives 22°30′0″. Any value below 1 in
-        // magnitude has integer part 0 and returns the placeholder.
+        // Each part is truncated, not rounded, e.g. 22.5 gives 22°30′0″ and -113.25 gives
+        // -113°15′0″. Any value below 1 in magnitude has integer part 0 and returns the placeholder.
         du = (int) v;
         if (du == 0)
             return "-°-′-″";
 
         String result = String.valueOf(du) + "°";
-        v -= du;
+        v = Math.abs(v - du);
         v *= 60;
         fen = (int) v;
         result = result + String.valueOf(fen) + "′";

@@ -1,10 +1,16 @@
 package com.obtevan.photodive.tools;
 
 import android.hardware.Camera;
+import android.media.MediaRecorder;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 
 import com.obtevan.photodive.ShadowDeviceCamera;
+import com.obtevan.photodive.ShadowDeviceRecorder;
 import com.obtevan.photodive.TestDevice;
+import com.obtevan.photodive.entity.SettingsState;
 import com.obtevan.photodive.entity.Sp;
+import com.obtevan.photodive.utils.MediaFileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -16,17 +22,21 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 import org.robolectric.util.ReflectionHelpers.ClassParameter;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the main screen's photo jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDeviceCamera.class)
+@Config(shadows = {ShadowDeviceCamera.class, ShadowDeviceRecorder.class})
 public class PhotoRulesTest {
     private static final String TIME = "\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d:\\d{4}";
     private PhotoManager photoManager;
@@ -84,6 +94,86 @@ public class PhotoRulesTest {
         assertEquals("320x240", best(parameters, 639, 479));
         assertNull(best(parameters, 300, 200));
         photoManager.releaseCamera();
+    }
+
+    /** The chosen preview size reaches the camera, for the surface's size and for the bordered preview. */
+    @Test
+    public void previewSizeReachesTheCamera() {
+        photoManager.openCamera(null);
+        Camera camera = photoManager.getCamera();
+        Camera.Parameters parameters = camera.getParameters();
+        parameters.set("preview-size-values", "640x480,960x720,1280x720,320x240");
+        camera.setParameters(parameters);
+        photoManager.setPreviewSize(1000, 1000);
+        assertEquals(960, camera.getParameters().getPreviewSize().width);
+        Sp.get().isShowBorder = true;
+        photoManager.setPreviewSize();
+        assertEquals(320, camera.getParameters().getPreviewSize().width);
+        assertTrue(shadowOf(camera).isPreviewing());
+
+        // A sensor-triggered focus still pending when the camera is released does nothing.
+        photoManager.onFocus();
+        photoManager.releaseCamera();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** Both screens' recorders record from the app's open camera, with the microphone only when sound recording is on. */
+    @Test
+    public void videoUsesTheOpenCameraAndTheSoundSetting() {
+        new File(MediaFileUtils.VIDEO_FOLDER).mkdirs();
+        SurfaceHolder holder = new SurfaceView(RuntimeEnvironment.getApplication()).getHolder();
+        photoManager.openCamera(null);
+        Sp.get().isSoundRecording = false;
+        photoManager.startVideo(holder);
+        MediaRecorder recorder = ReflectionHelpers.getField(photoManager, "mediarecorder");
+        assertSame(photoManager.getCamera(), shadowOf(recorder).getCamera());
+        assertEquals(0, shadowOf(recorder).getAudioSource());
+        assertEquals(0, shadowOf(recorder).getAudioEncoder());
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        photoManager.stopVideo();
+
+        Sp.get().isSoundRecording = true;
+        photoManager.startVideo(holder);
+        recorder = ReflectionHelpers.getField(photoManager, "mediarecorder");
+        assertEquals(MediaRecorder.AudioSource.MIC, shadowOf(recorder).getAudioSource());
+        assertEquals(ShadowDeviceRecorder.STATE_RECORDING, shadowOf(recorder).getState());
+
+        CameraPhotoManager older = new CameraPhotoManager(RuntimeEnvironment.getApplication());
+        photoManager.releaseCamera();
+        older.openCamera(holder);
+        SettingsState.get().setSoundRecording(false);
+        older.startVideo(holder);
+        recorder = ReflectionHelpers.getField(older, "mediarecorder");
+        assertSame(older.getCamera(), shadowOf(recorder).getCamera());
+        assertEquals(0, shadowOf(recorder).getAudioSource());
+        older.releaseCamera();
+    }
+
+    /**
+     * A recorder that cannot start (no camera folder) is dropped: the new screen's stop does
+     * nothing, the older screen's start throws for its caller. A stop before the first frame still
+     * releases the recorder.
+     */
+    @Test
+    public void videoThatFailsOrStopsAtOnceLeavesNoRecorder() {
+        File folder = new File(MediaFileUtils.VIDEO_FOLDER);
+        File[] files = folder.listFiles();
+        for (File file : files == null ? new File[0] : files) file.delete();
+        folder.delete();
+        SurfaceHolder holder = new SurfaceView(RuntimeEnvironment.getApplication()).getHolder();
+        photoManager.openCamera(null);
+        photoManager.startVideo(holder);
+        assertNull(ReflectionHelpers.getField(photoManager, "mediarecorder"));
+        photoManager.stopVideo();
+        CameraPhotoManager older = new CameraPhotoManager(RuntimeEnvironment.getApplication());
+        assertThrows(RuntimeException.class, () -> older.startVideo(holder));
+
+        folder.mkdirs();
+        photoManager.startVideo(holder);
+        MediaRecorder recorder = ReflectionHelpers.getField(photoManager, "mediarecorder");
+        photoManager.stopVideo();
+        assertEquals(ShadowDeviceRecorder.STATE_RELEASED, shadowOf(recorder).getState());
+        assertNull(ReflectionHelpers.getField(photoManager, "mediarecorder"));
     }
 
     private String best(Camera.Parameters parameters, int width, int height) {

@@ -25,6 +25,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
 import androidx.viewpager.widget.ViewPager;
@@ -131,9 +132,17 @@ public class OldScreenRulesTest {
         assertEquals(97.9f, StringUtils.TranTempC_F(36.6f), 0f);
         assertEquals(32f, StringUtils.TranTempC_F(0f), 0f);
         assertEquals("22°30′0″", StringUtils.dblToLocation(22.5));
-        assertEquals("-113°-15′0″", StringUtils.dblToLocation(-113.25));
+        assertEquals("-113°15′0″", StringUtils.dblToLocation(-113.25));
         assertEquals("-°-′-″", StringUtils.dblToLocation(0.99));
         assertEquals("1FA0", StringUtils.HexToString(new byte[]{0x1F, (byte) 0xA0}, 2));
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.GERMANY); // decimal comma
+        try {
+            assertEquals(32.8f, StringUtils.TranDepthM_Ft(10f), 0f);
+            assertEquals(97.9f, StringUtils.TranTempC_F(36.6f), 0f);
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test
