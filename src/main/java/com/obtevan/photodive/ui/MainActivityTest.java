@@ -442,7 +442,9 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
 
-		// Autofocus is stopped before the camera is released.
+		// A running recording and autofocus are stopped before the camera is released.
+		if (isVideo)
+			stopVideo();
 		mySurfaceView = null;
 		mySurfaceHolder = null;
 
@@ -569,6 +571,9 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 						startVideo();
 					} catch (RuntimeException e) {
 						photoManager.releaseMediarecorder();
+						// The timer started by startVideo stops, and the camera is taken back.
+						stopTime();
+						photoManager.lockCamera();
 					}
 				} else {
 					stopVideo();
@@ -576,6 +581,8 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 			} else if (cameraMode == 0) {
 
 				if (countdown_num > 0) { // 需要执行倒计时才拍照
+					// A press during a running countdown starts it over.
+					mHandler.removeCallbacks(countDownRunnable);
 					countdown_left = countdown_num;
 					tv_countdown.setVisibility(View.VISIBLE);
 					tv_countdown.setText(countdown_left + "");
@@ -939,13 +946,17 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 
 	@Override
 	public void onDestroy() {
-		// A disconnect is sent only when a link is up. The camera is always released.
+		// A disconnect is sent only when a link is up. The camera is always released, and the
+		// battery receiver, the location updates and the pending ticks end with the screen.
 		if (app.manager.cubicBLEDevice != null) {
 			if (isConnected) {
 				app.manager.cubicBLEDevice.disconnectedDevice();
 			}
 		}
 		photoManager.releaseCamera();
+		unregisterReceiver(mBatteryReceiver);
+		((LocationManager) getSystemService(Context.LOCATION_SERVICE)).removeUpdates(locationListener);
+		mHandler.removeCallbacksAndMessages(null);
 
 		super.onDestroy();
 	}

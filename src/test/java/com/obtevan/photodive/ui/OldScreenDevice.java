@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -61,6 +63,14 @@ final class OldScreenDevice {
         ActivityController<MainActivityTest> controller = Robolectric.buildActivity(MainActivityTest.class).setup();
         TestDevice.createSurface(controller.get());
         return controller;
+    }
+
+    /** The window system's part when the screen goes to the background: the preview surface is destroyed. */
+    static void destroySurface(SurfaceView surface) {
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(surface.getHolder());
+        }
+        ShadowLooper.idleMainLooper();
     }
 
     /** A WEEFINE housing advertises during the scan, the user taps it in the device list, and it connects. */

@@ -201,6 +201,16 @@ public class OldScreenRulesTest {
         activity.findViewById(R.id.btn_video).performClick();
         assertEquals("5", text(R.id.tv_countdown));
         assertEquals(2, ShadowDeviceCamera.shots);
+        // Pressed again while it runs: the countdown starts over and ends in one shot.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        activity.findViewById(R.id.btn_video).performClick();
+        assertEquals("5", text(R.id.tv_countdown));
+        ShadowLooper.idleMainLooper(4500, TimeUnit.MILLISECONDS);
+        assertEquals("1", text(R.id.tv_countdown));
+        assertEquals(2, ShadowDeviceCamera.shots);
+        ShadowLooper.idleMainLooper(10, TimeUnit.SECONDS);
+        assertEquals(3, ShadowDeviceCamera.shots);
+        assertEquals(View.GONE, activity.findViewById(R.id.tv_countdown).getVisibility());
     }
 
     @Test

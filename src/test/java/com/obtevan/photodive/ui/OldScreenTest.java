@@ -183,6 +183,14 @@ public class OldScreenTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadow.getState());
         assertEquals(activity.getString(R.string.save_video_success), ShadowToast.getTextOfLatestToast());
 
+        // The screen goes to the background while recording: the recording ends before the camera goes.
+        activity.findViewById(R.id.btn_video).performClick();
+        MediaRecorder second = field(field(activity, "photoManager"), "mediarecorder");
+        OldScreenDevice.destroySurface(activity.findViewById(R.id.mySurfaceview));
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(second).getState());
+        assertEquals(R.drawable.btn_mode_video, shadowOf(mode.getBackground()).getCreatedFromResId());
+        TestDevice.createSurface(activity);
+
         mode.performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.cm_timer).getVisibility());
         assertEquals("Max", text(R.id.tv_resolution));
