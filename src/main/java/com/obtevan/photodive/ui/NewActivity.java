@@ -373,6 +373,8 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
             app.manager.cubicBLEDevice.disconnectedDevice();
         }
         unregisterReceiver(mBatteryReceiver);
+        // The dive, surface and exit ticks end with the screen.
+        mHandler.removeCallbacksAndMessages(null);
         photoManager.onFinish();
         super.onDestroy();
     }
@@ -416,9 +418,12 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
                 // without the list dialog.
                 BleDeviceMacSharedPreferences.get().setDevice_mac(currDeviceMac);
                 BleDeviceMacSharedPreferences.get().save();
+                // Dismissing the scan dialog shows the success dialog (onDialogDismiss), so it is
+                // shown here only when the scan dialog was not up.
                 if (mScanDialog != null && mScanDialog.isShowing())
                     mScanDialog.dismiss();
-                showConnectSuccessDialog();
+                else
+                    showConnectSuccessDialog();
                 break;
             case "com.weefine.smarthousing.service.ACTION_GATT_DISCONNECTED":
                 Log.i(TAG, "---------- 蓝牙断开");
@@ -511,7 +516,8 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
                      *  如果深度大于0.0  就开始计算潜水时间，如果深度为0.0  就开始计算水面休息时间
                      *
                      * */
-                    if (!isDiveTimer && depth > 0.0f) {
+                    // A dive whose timer a disconnect removed starts it again under water.
+                    if ((!isDiveTimer || !mHandler.hasMessages(MSG_DIVE_TIME)) && depth > 0.0f) {
                         isDiveTimer = true;
                         showToast(getResources().getString(R.string.start_diving));
                         mHandler.removeMessages(MSG_SURFACE_TIME);

@@ -64,7 +64,8 @@ public class SurfaceFragment extends BaseEventFragment<FragmentSurfaceBinding> i
     public void surfaceDestroyed(SurfaceHolder holder) {
         Log.i(TAG, "surfaceDestroyed:");
         // The holder is cleared so later recording does not use a destroyed surface, and the
-        // camera is released with it.
+        // camera is released with it, after a running recording is stopped.
+        if (isVideo) stopVideo();
         mySurfaceHolder = null;
         photoManager.stopAutoFocus();
         photoManager.releaseCamera();

@@ -22,6 +22,7 @@ import com.obtevan.photodive.R;
 import com.obtevan.photodive.ShadowDeviceCamera;
 import com.obtevan.photodive.TestDevice;
 import com.obtevan.photodive.app.App;
+import com.obtevan.photodive.bluetooth.params.BLEDevice;
 import com.obtevan.photodive.entity.EventKeyBean;
 import com.obtevan.photodive.entity.Sp;
 import com.obtevan.photodive.tools.CrashHandler;
@@ -256,6 +257,17 @@ public class NewActivityTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadow.getState());
         assertEquals(Arrays.asList("file://" + path), scanned());
         assertNull(timer.getCompoundDrawables()[0]);
+
+        // The screen goes to the background while recording: the recording ends before the camera goes.
+        key("20");
+        MediaRecorder second = ReflectionHelpers.getField(PhotoManager.getInstance(activity), "mediarecorder");
+        OldScreenDevice.destroySurface(activity.findViewById(R.id.my_surfaceview));
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(second).getState());
+        assertEquals(2, scanned().size());
+        assertNull(timer.getCompoundDrawables()[0]);
+        TestDevice.createSurface(activity);
+        key("20");
+        assertEquals(activity.getString(R.string.save_start_record), ShadowToast.getTextOfLatestToast());
     }
 
     /** Job 5: key 61 fills the screen with the preview, kept over a restart; the close button or a menu key brings the border back. */
@@ -347,5 +359,28 @@ public class NewActivityTest {
         assertEquals(1, logs.length);
         String log = new String(Files.readAllBytes(logs[0].toPath()), "UTF-8");
         assertTrue(log, log.contains("IllegalStateException: dive crash"));
+    }
+
+    /** The housing drops out during a dive and comes back under water: the dive time counts on. */
+    @Test
+    public void diveTimeCountsOnAfterTheHousingReconnectsUnderWater() {
+        NewActivity activity = start();
+        TextView time = activity.findViewById(R.id.include_bottom).findViewById(R.id.tv_time);
+        housing(activity, BLEDevice.ACTION_DATA_AVAILABLE, (byte) 0x2C, (byte) 0x01, (byte) 0xFA, (byte) 0x00); // 30.0 m
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("1 min.", time.getText().toString());
+
+        housing(activity, BLEDevice.ACTION_GATT_DISCONNECTED);
+        housing(activity, BLEDevice.ACTION_GATT_CONNECTED);
+        housing(activity, BLEDevice.ACTION_DATA_AVAILABLE, (byte) 0x2C, (byte) 0x01, (byte) 0xFA, (byte) 0x00);
+        assertEquals(activity.getString(R.string.start_diving), ShadowToast.getTextOfLatestToast());
+        ShadowLooper.idleMainLooper(60, TimeUnit.SECONDS);
+        assertEquals("2 min.", time.getText().toString());
+    }
+
+    /** What CubicBLEDevice hands the screen from the housing: a connection change or a sensor frame. */
+    private static void housing(NewActivity activity, String action, byte... data) {
+        activity.onReceive(activity, new Intent(action).putExtra(BLEDevice.EXTRA_DATA, data), OldScreenDevice.MAC, OldScreenDevice.SENSOR);
+        ShadowLooper.idleMainLooper();
     }
 }
