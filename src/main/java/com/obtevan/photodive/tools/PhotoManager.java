@@ -706,6 +706,7 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
               e.printStackTrace();
               mediarecorder.release();
               mediarecorder = null ;
+              throw new IllegalStateException(e);
           }
     }
 

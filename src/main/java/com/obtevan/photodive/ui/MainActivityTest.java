@@ -571,9 +571,11 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 						startVideo();
 					} catch (RuntimeException e) {
 						photoManager.releaseMediarecorder();
-						// The timer started by startVideo stops, and the camera is taken back.
+						// The timer started by startVideo stops, the camera is taken back, and the
+						// user is told.
 						stopTime();
 						photoManager.lockCamera();
+						showToast(getResources().getString(R.string.record_failed));
 					}
 				} else {
 					stopVideo();

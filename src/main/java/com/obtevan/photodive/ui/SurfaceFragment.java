@@ -146,7 +146,14 @@ public class SurfaceFragment extends BaseEventFragment<FragmentSurfaceBinding> i
         if (!isVideo) {
             // The camera is unlocked before recording starts.
             photoManager.unlockCamera();
-            startVideo();
+            try {
+                startVideo();
+            } catch (RuntimeException e) {
+                // A recording that did not start is ended again, and the user is told.
+                stopVideo();
+                photoManager.lockCamera();
+                showToast(getResources().getString(R.string.record_failed));
+            }
         } else {
             stopVideo();
         }

@@ -150,9 +150,9 @@ public class PhotoRulesTest {
     }
 
     /**
-     * A recorder that cannot start (no camera folder) is dropped: the new screen's stop does
-     * nothing, the older screen's start throws for its caller. A stop before the first frame still
-     * releases the recorder.
+     * A recorder that cannot start (no camera folder) throws for its caller; the new screen's
+     * manager drops it, so its stop does nothing. A stop before the first frame still releases the
+     * recorder.
      */
     @Test
     public void videoThatFailsOrStopsAtOnceLeavesNoRecorder() {
@@ -162,7 +162,7 @@ public class PhotoRulesTest {
         folder.delete();
         SurfaceHolder holder = new SurfaceView(RuntimeEnvironment.getApplication()).getHolder();
         photoManager.openCamera(null);
-        photoManager.startVideo(holder);
+        assertThrows(RuntimeException.class, () -> photoManager.startVideo(holder));
         assertNull(ReflectionHelpers.getField(photoManager, "mediarecorder"));
         photoManager.stopVideo();
         CameraPhotoManager older = new CameraPhotoManager(RuntimeEnvironment.getApplication());

@@ -8,7 +8,6 @@ import android.content.pm.PackageInfo;
 import android.hardware.Camera;
 import android.location.Location;
 import android.location.LocationManager;
-import android.media.CamcorderProfile;
 import android.media.MediaRecorder;
 import android.view.SurfaceView;
 import android.view.View;
@@ -20,6 +19,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.obtevan.photodive.R;
 import com.obtevan.photodive.ShadowDeviceCamera;
+import com.obtevan.photodive.ShadowDeviceRecorder;
 import com.obtevan.photodive.TestDevice;
 import com.obtevan.photodive.app.App;
 import com.obtevan.photodive.bluetooth.params.BLEDevice;
@@ -41,7 +41,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
-import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaRecorder;
@@ -70,7 +69,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 4: the main screen's jobs, from the launcher on, with the device's part played. */
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = ShadowDeviceCamera.class)
+@Config(shadows = {ShadowDeviceCamera.class, ShadowDeviceRecorder.class})
 public class NewActivityTest {
     private static final String NAME = "\\d{4}-\\d\\d-\\d\\d \\d{10}";
     private final App app = (App) RuntimeEnvironment.getApplication();
@@ -86,11 +85,8 @@ public class NewActivityTest {
         ReflectionHelpers.setStaticField(Sp.class, "state", null);
         MediaFileUtils.delete(new File(MediaFileUtils.SD_PATH, "photodive"));
         ShadowPausedAsyncTask.overrideExecutor(background::add);
-        // The phone: a half-full battery and a camcorder profile for the back camera.
+        // The phone: a half-full battery.
         app.sendStickyBroadcast(battery(50, 100));
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
-                30, CamcorderProfile.QUALITY_HIGH, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
-                10_000_000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 128_000, 48_000, 2));
     }
 
     @After
@@ -266,6 +262,16 @@ public class NewActivityTest {
         assertEquals(2, scanned().size());
         assertNull(timer.getCompoundDrawables()[0]);
         TestDevice.createSurface(activity);
+        key("20");
+        assertEquals(activity.getString(R.string.save_start_record), ShadowToast.getTextOfLatestToast());
+
+        // A recording that cannot start (the camera folder is gone) is ended again and reported.
+        key("20");
+        MediaFileUtils.delete(new File(MediaFileUtils.VIDEO_FOLDER));
+        key("20");
+        assertEquals(activity.getString(R.string.record_failed), ShadowToast.getTextOfLatestToast());
+        assertNull(timer.getCompoundDrawables()[0]);
+        new File(MediaFileUtils.VIDEO_FOLDER).mkdirs();
         key("20");
         assertEquals(activity.getString(R.string.save_start_record), ShadowToast.getTextOfLatestToast());
     }

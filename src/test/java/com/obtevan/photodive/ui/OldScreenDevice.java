@@ -5,8 +5,6 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.media.CamcorderProfile;
-import android.media.MediaRecorder;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -23,7 +21,6 @@ import com.obtevan.photodive.utils.MediaFileUtils;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -33,9 +30,9 @@ import java.util.List;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * The device's part for MainActivityTest (the camera is ShadowDeviceCamera): a camcorder profile,
- * the housing's connection through Robolectric's Bluetooth shadows, and its key, sensor and battery
- * packets as CubicBLEDevice hands them to the activity.
+ * The device's part for MainActivityTest (the camera is ShadowDeviceCamera): the housing's
+ * connection through Robolectric's Bluetooth shadows, and its key, sensor and battery packets as
+ * CubicBLEDevice hands them to the activity.
  */
 final class OldScreenDevice {
     static final String KEYS = "00001524-0000-1000-8000-00805f9b34fb";
@@ -57,9 +54,6 @@ final class OldScreenDevice {
         // The saved MAC's singleton outlives a test's application: start it afresh, as a new process would.
         ReflectionHelpers.setStaticField(BleDeviceMacSharedPreferences.class, "state", null);
         ShadowDeviceCamera.shots = 0;
-        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_HIGH, ShadowCamcorderProfile.createProfile(
-                0, CamcorderProfile.QUALITY_HIGH, MediaRecorder.OutputFormat.MPEG_4, MediaRecorder.VideoEncoder.H264,
-                10000000, 30, 1920, 1080, MediaRecorder.AudioEncoder.AAC, 128000, 44100, 2));
         ActivityController<MainActivityTest> controller = Robolectric.buildActivity(MainActivityTest.class).setup();
         TestDevice.createSurface(controller.get());
         return controller;

@@ -22,6 +22,7 @@ import androidx.viewpager.widget.ViewPager;
 import com.obtevan.photodive.ExitRunner;
 import com.obtevan.photodive.R;
 import com.obtevan.photodive.ShadowDeviceCamera;
+import com.obtevan.photodive.ShadowDeviceRecorder;
 import com.obtevan.photodive.TestDevice;
 import com.obtevan.photodive.bluetooth.Housing;
 import com.obtevan.photodive.customView.DialogDeviceList;
@@ -64,7 +65,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The older main screen, MainActivityTest, one test per job, driven as the user and the housing would. */
 @RunWith(ExitRunner.class)
-@Config(shadows = ShadowDeviceCamera.class, instrumentedPackages = "com.obtevan.photodive.ui")
+@Config(shadows = {ShadowDeviceCamera.class, ShadowDeviceRecorder.class}, instrumentedPackages = "com.obtevan.photodive.ui")
 public class OldScreenTest {
     private ActivityController<MainActivityTest> controller;
     private MainActivityTest activity;
@@ -190,6 +191,12 @@ public class OldScreenTest {
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(second).getState());
         assertEquals(R.drawable.btn_mode_video, shadowOf(mode.getBackground()).getCreatedFromResId());
         TestDevice.createSurface(activity);
+
+        // A recording that cannot start (the camera folder is gone) is reported and not begun.
+        MediaFileUtils.delete(new File(MediaFileUtils.VIDEO_FOLDER));
+        activity.findViewById(R.id.btn_video).performClick();
+        assertEquals(activity.getString(R.string.record_failed), ShadowToast.getTextOfLatestToast());
+        assertEquals(R.drawable.btn_mode_video, shadowOf(mode.getBackground()).getCreatedFromResId());
 
         mode.performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.cm_timer).getVisibility());
