@@ -62,6 +62,14 @@ public final class TestDevice {
         ShadowLooper.idleMainLooper();
     }
 
+    /** The window system's part when the screen goes to the background: the preview surface is destroyed. */
+    public static void destroySurface(SurfaceView surface) {
+        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
+            callback.surfaceDestroyed(surface.getHolder());
+        }
+        ShadowLooper.idleMainLooper();
+    }
+
     private static SurfaceView findSurface(View view) {
         if (view instanceof SurfaceView) return (SurfaceView) view;
         if (view instanceof ViewGroup) {

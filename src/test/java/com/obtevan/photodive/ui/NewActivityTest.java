@@ -257,7 +257,7 @@ public class NewActivityTest {
         // The screen goes to the background while recording: the recording ends before the camera goes.
         key("20");
         MediaRecorder second = ReflectionHelpers.getField(PhotoManager.getInstance(activity), "mediarecorder");
-        OldScreenDevice.destroySurface(activity.findViewById(R.id.my_surfaceview));
+        TestDevice.destroySurface(activity.findViewById(R.id.my_surfaceview));
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(second).getState());
         assertEquals(2, scanned().size());
         assertNull(timer.getCompoundDrawables()[0]);

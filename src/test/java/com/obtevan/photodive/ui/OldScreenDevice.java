@@ -5,8 +5,6 @@ import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothGatt;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.ViewGroup;
 import android.widget.ListView;
 
@@ -57,14 +55,6 @@ final class OldScreenDevice {
         ActivityController<MainActivityTest> controller = Robolectric.buildActivity(MainActivityTest.class).setup();
         TestDevice.createSurface(controller.get());
         return controller;
-    }
-
-    /** The window system's part when the screen goes to the background: the preview surface is destroyed. */
-    static void destroySurface(SurfaceView surface) {
-        for (SurfaceHolder.Callback callback : shadowOf(surface).getFakeSurfaceHolder().getCallbacks()) {
-            callback.surfaceDestroyed(surface.getHolder());
-        }
-        ShadowLooper.idleMainLooper();
     }
 
     /** A WEEFINE housing advertises during the scan, the user taps it in the device list, and it connects. */

@@ -187,7 +187,7 @@ public class OldScreenTest {
         // The screen goes to the background while recording: the recording ends before the camera goes.
         activity.findViewById(R.id.btn_video).performClick();
         MediaRecorder second = field(field(activity, "photoManager"), "mediarecorder");
-        OldScreenDevice.destroySurface(activity.findViewById(R.id.mySurfaceview));
+        TestDevice.destroySurface(activity.findViewById(R.id.mySurfaceview));
         assertEquals(ShadowMediaRecorder.STATE_RELEASED, shadowOf(second).getState());
         assertEquals(R.drawable.btn_mode_video, shadowOf(mode.getBackground()).getCreatedFromResId());
         TestDevice.createSurface(activity);
