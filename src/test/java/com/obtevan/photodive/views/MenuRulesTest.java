@@ -153,6 +153,10 @@ public class MenuRulesTest {
         assertEquals("1080P", screen.text(R.id.tv_right_info));
         key("50", "30", "40", "30");   // format: up from .mp4 to .mov
         assertEquals(".mov", Sp.get().v_format);
+        key("30");   // reopened, a touch on raw does not count with touch off; OK keeps .mov
+        MenuScreen.touch(MenuScreen.topWindow().findViewById(R.id.bt_1), 0);
+        key("30");
+        assertEquals(".mov", Sp.get().v_format);
         key("10", "10");
         Sp.get().reload();
         assertEquals(1, Sp.get().resolution_video);
@@ -214,6 +218,10 @@ public class MenuRulesTest {
         assertTrue(text(pointer, R.id.tv_angle), text(pointer, R.id.tv_angle).matches("(269|270) W"));
         key("10");
         ShadowLooper.idleMainLooper();
+        key("60");   // shown again, the dial turns to the same heading
+        android.view.animation.Animation dial = pointer.findViewById(R.id.iv_dial).getAnimation();
+        assertEquals(-Sp.get().pointer_angle, (float) org.robolectric.util.ReflectionHelpers.getField(dial, "mToDegrees"), 1f);
+        key("10");
     }
 
     @Test

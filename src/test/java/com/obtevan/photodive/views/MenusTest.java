@@ -23,6 +23,7 @@ import com.obtevan.photodive.views.dialog.MenuSettingsDialog;
 import com.obtevan.photodive.views.dialog.MenuZoomDialog;
 import com.obtevan.photodive.views.dialog.PointerDialog;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -89,8 +90,10 @@ public class MenusTest {
         assertTrue(menu.findViewById(R.id.ll_item_img_9).isFocused());
         key("30");
         assertTrue(topWindow().findViewById(R.id.bt_8) != null);
+        assertEquals(0.618f, screen.activity.getWindow().getAttributes().alpha, 0.001f);   // the screen dims behind it
         key("50");   // touch is on, so a choice by key is stored at once
         assertEquals(1, Sp.get().camera_countdown_timer);
+        assertEquals(1f, screen.activity.getWindow().getAttributes().alpha, 0f);
         assertEquals("5", text(menu, R.id.tv_img_value_9));
 
         // Touch: picture resolution popup, then the flash row.
@@ -110,6 +113,13 @@ public class MenusTest {
         assertEquals(1, Sp.get().resolution_img);
         assertEquals(1, Sp.get().flash_mode);
         assertEquals(1, Sp.get().camera_countdown_timer);
+
+        // Reopened, a popup opened and closed by touch leaves no row with key focus: return closes the menu.
+        key("30");
+        tap(menu.findViewById(R.id.ll_item_img_1));
+        tap(topWindow().findViewById(R.id.bt_1));
+        key("10");
+        assertFalse(menu.isShowing());
     }
 
     @Test
@@ -149,6 +159,9 @@ public class MenusTest {
         assertEquals(View.VISIBLE, screen.activity.findViewById(R.id.tv_af).getVisibility());
         key("30");
         assertEquals(0, Sp.get().focus_mode);
+        MenuScreen.touch(menu.findViewById(R.id.bt_3), 0);   // a tap on a mode's radio button
+        assertEquals(2, Sp.get().focus_mode);
+        assertTrue(screen.text(R.id.tv_left_info).startsWith("AF"));
         key("10");
         assertFalse(menu.isShowing());
     }
@@ -239,6 +252,13 @@ public class MenusTest {
         tap(browser.findViewById(R.id.iv_right));   // no wrap at the last page
         MenuScreen.frames(browser);
         assertEquals("3/3", text(browser, R.id.tv_right_info));
+        View pager = browser.findViewById(R.id.viewpager);
+        MenuScreen.touch(pager, pager.getWidth() * 0.7f);   // a swipe back to the second page
+        MenuScreen.frames(browser);
+        assertEquals("2/3", text(browser, R.id.tv_right_info));
+        key("40");   // the arrows go on from the page swiped to
+        MenuScreen.frames(browser);
+        assertEquals("1/3", text(browser, R.id.tv_right_info));
         tap(browser.findViewById(R.id.btn_close));
         assertFalse(browser.isShowing());
         assertEquals(0, Sp.get().currentMode);
@@ -259,6 +279,7 @@ public class MenusTest {
         key("50");         // Chinese, stored at once (touch is on), and the popup closes
         assertEquals(1, Sp.get().language);
         assertTrue(screen.activity.isFinishing());
+        assertFalse(menu.isShowing() || EventBus.getDefault().isRegistered(menu));
         Intent restart = shadowOf(screen.activity).getNextStartedActivity();
         assertEquals(PermissionActivity.class.getName(), restart.getComponent().getClassName());
         assertTrue((restart.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);

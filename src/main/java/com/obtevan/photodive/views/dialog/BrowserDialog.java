@@ -90,6 +90,8 @@ public class BrowserDialog extends BaseDialog<DialogBrowserBinding> {
             mAdapter = new AdapterShowImages(context, mImgUrls);
             binding.viewpager.setAdapter(mAdapter);
             MyOnPageChangeListener listener = new MyOnPageChangeListener();
+            // The listener of an earlier show goes, so each show has one.
+            binding.viewpager.clearOnPageChangeListeners();
             binding.viewpager.addOnPageChangeListener(listener);
             if (index == 0) {
                 // The first page is already current, so no page change comes to show its label.
@@ -187,6 +189,8 @@ public class BrowserDialog extends BaseDialog<DialogBrowserBinding> {
 
         @Override
         public void onPageSelected(int position) {
+            // A swipe selects a page too, so the arrows and the play key go on from it.
+            index = position;
         }
 
         @Override

@@ -577,13 +577,17 @@ public class MenuSettingsDialog extends BaseDialog<DialogMenuSettingsBinding> im
 
     @Override
     public void onPopDismiss(BasePopupWindow pop) {
-        level = 1;
+        // Back to the item the keys opened it from; a popup opened by touch leaves no item with
+        // key focus, so the keys start again from the mode buttons.
+        level = currentView != null ? 1 : 0;
         // The popup may have changed a stored setting, so every label is refreshed from Sp.
         setViewValue();
         // Runs on every close of the language popup, even when nothing was changed.
         if (pop == languageWindow) {
+            // The dialog closes first, while the camera is still open for the settings it posts.
             // The camera is released before the activity finishes so the restarted task can open
             // it again.
+            dismiss();
             photoManager.stopAutoFocus();
             photoManager.releaseCamera();
             Activity activity = AndroidUtils.findActivity(context);

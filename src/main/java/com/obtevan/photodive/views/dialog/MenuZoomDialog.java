@@ -70,9 +70,9 @@ public class MenuZoomDialog extends BaseDialog<DialogMenuZoomBinding> {
         binding.include.rgContent.setOnCheckedChangeListener((group, checkedId) -> {
             RadioButton rb = group.findViewById(checkedId);
             if (null != rb) {
-                // Only changes made while the button is not pressed are handled here. The checked
-                // id maps to mode 0, 1 or 2.
-                if (!rb.isPressed()) {
+                // Only a tap (the button is pressed) is handled here; a check made by changeModel
+                // has already been applied. The checked id maps to mode 0, 1 or 2.
+                if (rb.isPressed()) {
                     String text = rb.getText().toString();
                     binding.include.tvValue1.setText(text);
                     switch (checkedId) {

@@ -127,7 +127,7 @@ public class PointerDialog extends BaseDialog<DialogPointerBinding> {
         binding.tvTemp.setText(Sp.get().curr_temp + " ℃");
         setTime();
         // Dial angles are negated, so the dial turns opposite to the heading.
-        setDialContent(-lastAngle);
+        setDialContent(-currentAngle);
     }
 
     private void setPower() {

@@ -51,6 +51,8 @@ public class PreViewDialog extends BaseDialog<DialogPreviewBinding> {
 
     public void showDialog(String path) {
         this.path = path;
+        // A bitmap of an earlier show (recycled at its dismiss) is not shown again.
+        this.bitmap = null;
         show();
         initData();
     }
@@ -67,7 +69,7 @@ public class PreViewDialog extends BaseDialog<DialogPreviewBinding> {
         // Both caches are bypassed, so every load decodes the current bitmap. A failed load shows
         // the launcher icon.
         RequestBuilder bitMap = Glide.with(context)
-                .load(bitmap)
+                .load(bitmap != null ? (Object) bitmap : path)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
                 .error(R.mipmap.ic_launcher);

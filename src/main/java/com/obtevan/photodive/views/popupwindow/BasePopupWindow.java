@@ -104,11 +104,11 @@ public abstract class BasePopupWindow<VB extends androidx.databinding.ViewDataBi
      **/
     public void showAsDrop(View anchorView) {
         // Shows below the anchor when the parent has mHeight of room under the anchor's bottom,
-        // otherwise above. Example: parent bottom 600, anchor bottom 450, height 200 gives 150 <
-        // 200, so it opens upward. With no parent, bot is 0, and it opens upward unless both other
-        // values are 0.
+        // otherwise above. Both are in the parent's coordinates. Example: parent height 600,
+        // anchor bottom 450, height 200 gives 150 < 200, so it opens upward. With no parent, bot
+        // is 0, and it opens upward unless both other values are 0.
         ViewGroup vg = (ViewGroup) anchorView.getParent();
-        int bot = vg != null ? vg.getBottom() : 0;
+        int bot = vg != null ? vg.getHeight() : 0;
         if (bot - anchorView.getBottom() >= mHeight) {
             showAsDropDown(anchorView);
         } else {
@@ -207,6 +207,14 @@ public abstract class BasePopupWindow<VB extends androidx.databinding.ViewDataBi
         EventBus.getDefault().unregister(this);
         if (onPopListener != null) onPopListener.onPopDismiss(this);
         super.dismiss();
+        if (context instanceof Activity) {
+            //背影恢复
+            WindowManager.LayoutParams lp = ((Activity) context).getWindow().getAttributes();
+            if (lp != null && lp.alpha != 1) {
+                lp.alpha = 1;
+                ((Activity) context).getWindow().setAttributes(lp);
+            }
+        }
     }
 
     protected abstract void setClickEvent();

@@ -34,8 +34,8 @@ public class VideoFormatWindow extends BasePopupWindow<PopLayout5Binding> {
         // programmatically, so this listener also sets format to match the new position.
         binding.rgContent.setOnCheckedChangeListener((group, checkedId) -> {
             RadioButton button = group.findViewById(checkedId);
-            format = ".mp4";
             if (!button.isPressed() || App.isClick) {
+                format = ".mp4";
                 switch (checkedId) {
                     case R.id.bt_1:
                         currentPos = 0;
