@@ -71,7 +71,13 @@ public class PicGridAdapter extends BaseAdapter {
         RelativeLayout rl = (RelativeLayout) img_pic.getParent();
         // The view id equals the position, so the focus links below point at items by position.
         rl.setId(position);
-        list_rlview.add(rl);
+        // One entry per position, in position order: an entry with this id (this recycled view's
+        // own, or an earlier view's of this position) goes before the view takes its place.
+        for (int i = list_rlview.size() - 1; i >= 0; i--)
+            if (list_rlview.get(i).getId() == position) list_rlview.remove(i);
+        int at = 0;
+        while (at < list_rlview.size() && list_rlview.get(at).getId() < position) at++;
+        list_rlview.add(at, rl);
         if(list_rlview.size() > 0) {
             // Focus setup runs only when the last position is bound.
             if (list_media.size() == position + 1) {

@@ -333,6 +333,8 @@ public class DialogSettings extends Dialog implements View.OnClickListener {
 	private void cleanView() {
 		for (int i = 0; i < rl_btn_id.length; i++) {
 			((RelativeLayout) findViewById(rl_btn_id[i])).removeAllViews();
+			// Rows the system section disabled for device version 1 take taps and focus again.
+			findViewById(rl_btn_id[i]).setEnabled(true);
 		}
 	}
 
@@ -359,6 +361,10 @@ public class DialogSettings extends Dialog implements View.OnClickListener {
 	@Override
 	public void dismiss() {
 		level = 0;
+		// The battery receiver registered by showDialog goes with the window.
+		if (isShowing()) {
+			context.unregisterReceiver(mBatteryReceiver);
+		}
 		onDialogDismiss.onDialogDismiss();
 		super.dismiss();
 	}

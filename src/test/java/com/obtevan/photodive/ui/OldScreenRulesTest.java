@@ -290,4 +290,51 @@ public class OldScreenRulesTest {
         assertFalse(viewer.isShowing() || grid.isShowing());
         assertEquals(0, ShadowDeviceCamera.shots);
     }
+
+    /**
+     * The settings dialog gives its battery receiver back when it closes, and a section built
+     * after the limited system section (no depth gauge) takes keys on every row again.
+     */
+    @Test
+    public void settingsDialogReleasesItsReceiverAndRowsComeBack() {
+        start();
+        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(activity.getApplication());
+        android.content.Intent battery = new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED);
+        int receivers = app.getReceiversForIntent(battery).size();
+        applySettings();
+        applySettings();
+        assertEquals(receivers, app.getReceiversForIntent(battery).size());
+
+        OldScreenDevice.packet(activity, OldScreenDevice.SENSOR, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF, (byte) 0xFF);
+        DialogSettings dialog = openSettings();
+        key(activity, 0x30); // to the system section, rows 1-4, 6 and 7 disabled
+        key(activity, 0x30); // back to the image section
+        key(activity, 0x50);
+        assertEquals(R.id.rl_btn_setting_1, dialog.getWindow().getDecorView().findFocus().getId());
+        key(activity, 0x30);
+        assertEquals(1, stored().getInt(SettingsState.RESOLUTION_IMG, -1));
+    }
+
+    /** The grid's cells link up and down by position, in a ring, however often the grid lays out. */
+    @Test
+    public void gridFocusRingFollowsThePositions() throws Exception {
+        start();
+        for (int i = 0; i < 3; i++) {
+            try (FileOutputStream out = new FileOutputStream(new File(MediaFileUtils.VIDEO_FOLDER, "shot" + i + ".JPG"))) {
+                out.write(ShadowDeviceCamera.frame());
+            }
+        }
+        activity.findViewById(R.id.btn_mode).performClick();
+        activity.findViewById(R.id.btn_mode).performClick();
+        ShadowLooper.idleMainLooper();
+        DialogPicGrid grid = field(activity, "dialogPicGrid");
+        assertEquals(0, grid.getWindow().getDecorView().findFocus().getId());
+        key(activity, 0x50); // the selection moves: the grid lays out again
+        key(activity, 0x40);
+        assertEquals(2, grid.findViewById(0).getNextFocusUpId());
+        assertEquals(1, grid.findViewById(0).getNextFocusDownId());
+        assertEquals(0, grid.findViewById(2).getNextFocusDownId());
+        android.widget.GridView cells = field(grid, "gv_pic");
+        assertEquals(3, ((java.util.List<?>) field(cells.getAdapter(), "list_rlview")).size()); // one entry a cell
+    }
 }
