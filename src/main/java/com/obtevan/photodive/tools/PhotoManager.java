@@ -149,9 +149,9 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
         }
         parameters.setPreviewSize(bestPreviewSize.width, bestPreviewSize.height);
         // The preview size may change only while the preview is stopped.
-        mCamera.stopPreview();
+        stopPreview();
         mCamera.setParameters(parameters);
-        mCamera.startPreview();
+        startPreview();
     }
 
     public void setPreviewSize(){
@@ -165,9 +165,9 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
           }
           Log.i(TAG, "setPreviewSize: preview  width = " + bestPreviewSize.width + " heigh = " + bestPreviewSize.height );
           parameters.setPreviewSize(bestPreviewSize.width, bestPreviewSize.height);
-          mCamera.stopPreview();
+          stopPreview();
           mCamera.setParameters(parameters);
-          mCamera.startPreview();
+          startPreview();
     }
 
     /**
