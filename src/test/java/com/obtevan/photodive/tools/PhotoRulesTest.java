@@ -157,9 +157,7 @@ public class PhotoRulesTest {
     @Test
     public void videoThatFailsOrStopsAtOnceLeavesNoRecorder() {
         File folder = new File(MediaFileUtils.VIDEO_FOLDER);
-        File[] files = folder.listFiles();
-        for (File file : files == null ? new File[0] : files) file.delete();
-        folder.delete();
+        MediaFileUtils.delete(folder);
         SurfaceHolder holder = new SurfaceView(RuntimeEnvironment.getApplication()).getHolder();
         photoManager.openCamera(null);
         assertThrows(RuntimeException.class, () -> photoManager.startVideo(holder));

@@ -1,8 +1,10 @@
 package com.obtevan.photodive.ui;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
+import android.widget.GridView;
 import android.widget.TextView;
 
 import com.obtevan.photodive.R;
@@ -20,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.List;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
@@ -38,6 +42,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** The rules the older main screen's jobs rest on. */
 @RunWith(RobolectricTestRunner.class)
@@ -317,8 +322,8 @@ public class OldScreenRulesTest {
     @Test
     public void settingsDialogReleasesItsReceiverAndRowsComeBack() {
         start();
-        org.robolectric.shadows.ShadowApplication app = org.robolectric.Shadows.shadowOf(activity.getApplication());
-        android.content.Intent battery = new android.content.Intent(android.content.Intent.ACTION_BATTERY_CHANGED);
+        ShadowApplication app = shadowOf(activity.getApplication());
+        Intent battery = new Intent(Intent.ACTION_BATTERY_CHANGED);
         int receivers = app.getReceiversForIntent(battery).size();
         applySettings();
         applySettings();
@@ -353,7 +358,7 @@ public class OldScreenRulesTest {
         assertEquals(2, grid.findViewById(0).getNextFocusUpId());
         assertEquals(1, grid.findViewById(0).getNextFocusDownId());
         assertEquals(0, grid.findViewById(2).getNextFocusDownId());
-        android.widget.GridView cells = field(grid, "gv_pic");
-        assertEquals(3, ((java.util.List<?>) field(cells.getAdapter(), "list_rlview")).size()); // one entry a cell
+        GridView cells = field(grid, "gv_pic");
+        assertEquals(3, ((List<?>) field(cells.getAdapter(), "list_rlview")).size()); // one entry a cell
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
 import android.view.View;
+import android.view.animation.Animation;
 import android.widget.TextView;
 
 import com.obtevan.photodive.R;
@@ -19,6 +20,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.util.ReflectionHelpers;
 
 import static com.obtevan.photodive.views.MenuScreen.dialog;
 import static com.obtevan.photodive.views.MenuScreen.key;
@@ -219,8 +221,8 @@ public class MenuRulesTest {
         key("10");
         ShadowLooper.idleMainLooper();
         key("60");   // shown again, the dial turns to the same heading
-        android.view.animation.Animation dial = pointer.findViewById(R.id.iv_dial).getAnimation();
-        assertEquals(-Sp.get().pointer_angle, (float) org.robolectric.util.ReflectionHelpers.getField(dial, "mToDegrees"), 1f);
+        Animation dial = pointer.findViewById(R.id.iv_dial).getAnimation();
+        assertEquals(-Sp.get().pointer_angle, (float) ReflectionHelpers.getField(dial, "mToDegrees"), 1f);
         key("10");
     }
 
