@@ -244,7 +244,7 @@ public class DialogMenuSettingsBindingImpl extends DialogMenuSettingsBinding {
         java.lang.Integer mode = mMode;
         int includeImgRootViewVISIBLEViewGONE = 0;
         int includeSysRootViewVISIBLEViewGONE = 0;
-        boolean modeInt21 = false;
+        boolean modeInt2 = false;
         int includeVideoRootViewVISIBLEViewGONE = 0;
         boolean modeInt0 = false;
         int androidDatabindingViewDataBindingSafeUnboxMode = 0;
@@ -260,7 +260,7 @@ public class DialogMenuSettingsBindingImpl extends DialogMenuSettingsBinding {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(mode) == 0
                 modeInt0 = (androidDatabindingViewDataBindingSafeUnboxMode) == (0);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(mode) == 2
-                modeInt21 = (androidDatabindingViewDataBindingSafeUnboxMode) == (2);
+                modeInt2 = (androidDatabindingViewDataBindingSafeUnboxMode) == (2);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(mode) == 1
                 modeInt1 = (androidDatabindingViewDataBindingSafeUnboxMode) == (1);
             if((dirtyFlags & 0x30L) != 0) {
@@ -272,7 +272,7 @@ public class DialogMenuSettingsBindingImpl extends DialogMenuSettingsBinding {
                 }
             }
             if((dirtyFlags & 0x30L) != 0) {
-                if(modeInt21) {
+                if(modeInt2) {
                         dirtyFlags |= 0x200L;
                 }
                 else {
@@ -291,7 +291,7 @@ public class DialogMenuSettingsBindingImpl extends DialogMenuSettingsBinding {
                 // read androidx.databinding.ViewDataBinding.safeUnbox(mode) == 0 ? View.VISIBLE : View.GONE
                 includeImgRootViewVISIBLEViewGONE = (modeInt0) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(mode) == 2 ? View.VISIBLE : View.GONE
-                includeSysRootViewVISIBLEViewGONE = (modeInt21) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
+                includeSysRootViewVISIBLEViewGONE = (modeInt2) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
                 // read androidx.databinding.ViewDataBinding.safeUnbox(mode) == 1 ? View.VISIBLE : View.GONE
                 includeVideoRootViewVISIBLEViewGONE = (modeInt1) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
         }

@@ -43,7 +43,7 @@ public class LayoutFilterZoomBindingImpl extends LayoutFilterZoomBinding {
     }
     // views
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
 
     public LayoutFilterZoomBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 14 is the root plus the 13 ids mapped above.
@@ -67,9 +67,9 @@ public class LayoutFilterZoomBindingImpl extends LayoutFilterZoomBinding {
             , (View) bindings[12]
             , (View) bindings[13]
             );
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         // This runs before setRootTag, which tags root with this binding.
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
 
         setRootTag(root);
         invalidateAll();

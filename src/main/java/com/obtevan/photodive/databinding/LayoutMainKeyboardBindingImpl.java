@@ -43,7 +43,7 @@ public class LayoutMainKeyboardBindingImpl extends LayoutMainKeyboardBinding {
     }
     // views
     @NonNull
-    private final ConstraintLayout rootLayout;
+    private final ConstraintLayout mboundView0;
 
     public LayoutMainKeyboardBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 16 is the root plus the 15 ids mapped above.
@@ -69,9 +69,9 @@ public class LayoutMainKeyboardBindingImpl extends LayoutMainKeyboardBinding {
             , (TextView) bindings[2]
             , (TextView) bindings[3]
             );
-        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.mboundView0 = (ConstraintLayout) bindings[0];
         // This is cleared before setRootTag stores this binding as root's tag.
-        this.rootLayout.setTag(null);
+        this.mboundView0.setTag(null);
 
         setRootTag(root);
         invalidateAll();

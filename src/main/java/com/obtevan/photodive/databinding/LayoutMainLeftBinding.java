@@ -51,7 +51,7 @@ public abstract class LayoutMainLeftBinding extends ViewDataBinding {
   }
 
   /**
-   * The only implementation shown stores the value and nothing else.
+   * The implementation only stores the value.
    */
   public abstract void setMode(@Nullable Integer mode);
 

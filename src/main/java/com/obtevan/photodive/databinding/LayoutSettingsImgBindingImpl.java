@@ -168,7 +168,6 @@ public class LayoutSettingsImgBindingImpl extends LayoutSettingsImgBinding {
         synchronized(this) {
             mDirtyFlags = 0;
         }
-        return;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

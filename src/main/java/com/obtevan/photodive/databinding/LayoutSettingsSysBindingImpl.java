@@ -96,7 +96,6 @@ public class LayoutSettingsSysBindingImpl extends LayoutSettingsSysBinding {
             // Clearing the flags under the lock makes hasPendingBindings return false.
             mDirtyFlags = 0;
         }
-        return;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

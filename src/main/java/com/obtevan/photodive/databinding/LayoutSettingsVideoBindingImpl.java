@@ -123,7 +123,6 @@ public class LayoutSettingsVideoBindingImpl extends LayoutSettingsVideoBinding {
             // Clearing the flags under the lock makes hasPendingBindings return false.
             mDirtyFlags = 0;
         }
-        return;
     }
     // dirty flag
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -26,11 +26,11 @@ public class PopupWindowBindingImpl extends PopupWindowBinding  {
      */
     private long mDirtyFlags = -1;
 
-    public PopupWindowBindingImpl(@NonNull final DataBindingComponent bindingComponent, @NonNull final View root) {
+    public PopupWindowBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // One binding slot: bindings[0] is the RecyclerView, which is also the root view.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    private PopupWindowBindingImpl(final DataBindingComponent bindingComponent, final View root, final Object[] bindings) {
+    private PopupWindowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[0]
             );

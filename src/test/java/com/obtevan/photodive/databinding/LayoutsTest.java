@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
-/** Issue 3: every layout the app inflates, in landscape, holds what its code reads. */
+/** Every layout the app inflates, in landscape, holds what its code reads. */
 @RunWith(RobolectricTestRunner.class)
 public class LayoutsTest {
     private final Context context = RuntimeEnvironment.getApplication();

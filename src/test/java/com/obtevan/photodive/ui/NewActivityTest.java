@@ -67,7 +67,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 4: the main screen's jobs, from the launcher on, with the device's part played. */
+/** The main screen's jobs, from the launcher on, with the device's part played. */
 @RunWith(RobolectricTestRunner.class)
 @Config(shadows = {ShadowDeviceCamera.class, ShadowDeviceRecorder.class})
 public class NewActivityTest {
@@ -131,7 +131,7 @@ public class NewActivityTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    /** Job 1: the launcher opens the main screen: preview, five keys with N/E, top bar, battery. */
+    /** The launcher opens the main screen: preview, five keys with N/E, top bar, battery. */
     @Test
     public void launcherOpensMainScreen() {
         ActivityController<PermissionActivity> launcher = Robolectric.buildActivity(PermissionActivity.class).setup();
@@ -168,7 +168,7 @@ public class NewActivityTest {
         assertEquals(R.drawable.img_power_50, shadowOf(activity.findViewById(R.id.iv_power).getBackground()).getCreatedFromResId());
     }
 
-    /** Job 2: the on-screen photo key flashes, previews and saves a JPEG, announced to the media scanner. */
+    /** The on-screen photo key flashes, previews and saves a JPEG, announced to the media scanner. */
     @Test
     public void photoKeyTakesPicture() throws Exception {
         Sp.write(Sp.KEY_IS_PREVIEW, true);
@@ -197,7 +197,7 @@ public class NewActivityTest {
         assertFalse(preview.isShowing());
     }
 
-    /** Job 3: with burst ticked in an earlier run, one photo key saves three pictures; unticked, one. */
+    /** With burst ticked in an earlier run, one photo key saves three pictures; unticked, one. */
     @Test
     public void burstSavesThreePictures() {
         Sp.write(Sp.KEY_SPORTY_BURST, 1);
@@ -224,7 +224,7 @@ public class NewActivityTest {
         assertEquals(4, saved(".jpeg").length);
     }
 
-    /** Job 4: key 10 to video mode, key 20 records to photodive/camera/TIME.mp4 and stops; no mode change meanwhile. */
+    /** Key 10 to video mode, key 20 records to photodive/camera/TIME.mp4 and stops; no mode change meanwhile. */
     @Test
     public void videoModeRecordsAndStops() {
         NewActivity activity = start();
@@ -276,7 +276,7 @@ public class NewActivityTest {
         assertEquals(activity.getString(R.string.save_start_record), ShadowToast.getTextOfLatestToast());
     }
 
-    /** Job 5: key 61 fills the screen with the preview, kept over a restart; the close button or a menu key brings the border back. */
+    /** Key 61 fills the screen with the preview, kept over a restart; the close button or a menu key brings the border back. */
     @Test
     public void fullScreenKeyAndBack() {
         NewActivity activity = start();
@@ -306,7 +306,7 @@ public class NewActivityTest {
         assertEquals(!full, app.getSharedPreferences(Sp.PREFS_NAME, Context.MODE_PRIVATE).getBoolean(Sp.KEY_IS_SHOW_BORDER, true));
     }
 
-    /** Job 6: each battery broadcast sets the percentage and the icon of its ten-point band. */
+    /** Each battery broadcast sets the percentage and the icon of its ten-point band. */
     @Test
     public void batteryBroadcastSetsBand() {
         NewActivity activity = start();
@@ -324,7 +324,7 @@ public class NewActivityTest {
         }
     }
 
-    /** Job 7: a newer update package is handed to the installer at start; a crash is logged, then handed on. */
+    /** A newer update package is handed to the installer at start; a crash is logged, then handed on. */
     @Test
     public void updateCheckAndCrashLog() throws Exception {
         File apk = new File(MediaFileUtils.SD_PATH + "/photodive", "photodive-update.apk");

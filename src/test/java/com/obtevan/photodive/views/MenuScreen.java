@@ -49,7 +49,7 @@ final class MenuScreen {
 
     android.app.Activity open(ActivityController<?> controller) {
         started.add(controller);
-        return (android.app.Activity) controller.setup().get();
+        return controller.setup().get();
     }
 
     void finish() {
