@@ -446,36 +446,36 @@ public class CameraPhotoManager implements SensorControler.CameraFocusListener {
         mediarecorder.setVideoSource(MediaRecorder.VideoSource.CAMERA);
 
         //视频质量
-        CamcorderProfile mProfile;
+        CamcorderProfile profile;
 
         // Codes 1 and 2 pick 1080p and 720p. Any other code falls back to the highest quality.
         switch (SettingsState.get().getResolution_video()) {
             case 0:
-                mProfile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH);
+                profile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH);
                 break;
             case 1:
-                mProfile = CamcorderProfile.get(CamcorderProfile.QUALITY_1080P);
+                profile = CamcorderProfile.get(CamcorderProfile.QUALITY_1080P);
                 break;
             case 2:
-                mProfile = CamcorderProfile.get(CamcorderProfile.QUALITY_720P);
+                profile = CamcorderProfile.get(CamcorderProfile.QUALITY_720P);
                 break;
             default:
-                mProfile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH);
+                profile = CamcorderProfile.get(CamcorderProfile.QUALITY_HIGH);
                 break;
         }
 
         // Without sound only the profile's video part applies.
         if (SettingsState.get().isSoundRecording()) {
-            mediarecorder.setProfile(mProfile);
+            mediarecorder.setProfile(profile);
         } else {
-            mediarecorder.setOutputFormat(mProfile.fileFormat);
-            mediarecorder.setVideoFrameRate(mProfile.videoFrameRate);
-            mediarecorder.setVideoSize(mProfile.videoFrameWidth, mProfile.videoFrameHeight);
-            mediarecorder.setVideoEncodingBitRate(mProfile.videoBitRate);
-            mediarecorder.setVideoEncoder(mProfile.videoCodec);
+            mediarecorder.setOutputFormat(profile.fileFormat);
+            mediarecorder.setVideoFrameRate(profile.videoFrameRate);
+            mediarecorder.setVideoSize(profile.videoFrameWidth, profile.videoFrameHeight);
+            mediarecorder.setVideoEncodingBitRate(profile.videoBitRate);
+            mediarecorder.setVideoEncoder(profile.videoCodec);
         }
 
-        currVideoName = "" + StringUtils.getTime(0);
+        currVideoName = StringUtils.getTime(0);
         // Videos and the saved photos share VIDEO_FOLDER. The file name comes from
         // StringUtils.getTime(0).
         currVideoPath = MediaFileUtils.VIDEO_FOLDER + "/" + currVideoName + ".mp4";
@@ -541,7 +541,7 @@ public class CameraPhotoManager implements SensorControler.CameraFocusListener {
                 bitmap = BitmapFactory.decodeByteArray(data, 0, data.length);
             }
             try {
-                String name = "" + StringUtils.getTime(0);
+                String name = StringUtils.getTime(0);
                 FileOutputStream fileOutputStream = new FileOutputStream(MediaFileUtils.VIDEO_FOLDER + "/" + name + ".jpeg");
                 String path = MediaFileUtils.VIDEO_FOLDER + "/" + name + ".jpeg";
                 // The file is written at JPEG quality 100, regardless of the 95 set on the camera.

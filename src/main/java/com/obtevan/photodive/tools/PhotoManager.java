@@ -355,7 +355,7 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
             if (value == 0) {
                 parameters.set("iso", 0);
             }else{
-                parameters.set("iso", Integer.valueOf(Sp.get().iso));
+                parameters.set("iso", Integer.parseInt(Sp.get().iso));
             }
             mCamera.setParameters(parameters);
         }
@@ -402,12 +402,12 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
 
     public void setZoom(int progress) {
         Camera.Parameters parameters = mCamera.getParameters();
-        int val = parameters.getMaxZoom();
+        int deviceMaxZoom = parameters.getMaxZoom();
         // Progress is a percentage of the device maximum, with integer division. For example,
         // maxZoom 60 and progress 20 give 12, and progress 99 gives 59. currZoom is stored even
         // when zoom is unsupported, and setCameraDefaultAttr reapplies it after a reopen.
-        currZoom = val * progress / 100;
-        Log.i(TAG, "setZoom: maxZoom =" + val);
+        currZoom = deviceMaxZoom * progress / 100;
+        Log.i(TAG, "setZoom: maxZoom =" + deviceMaxZoom);
         Log.i(TAG, "setZoom: value =" + progress);
         Log.i(TAG, "setZoom: zoom = " + currZoom);
         if (parameters.isZoomSupported()) {
@@ -503,7 +503,7 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
                 Bitmap bitmap = addWatermark(data);
                 FileOutputStream out = null;
                 try {
-                    String fileName = StringUtils.getTime(0) + "";
+                    String fileName = StringUtils.getTime(0);
                     String path = MediaFileUtils.VIDEO_FOLDER + "/" + fileName + ".jpeg";
                     out = new FileOutputStream(path);
                     bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -692,7 +692,7 @@ public class PhotoManager implements SensorControler.CameraFocusListener {
               mediarecorder.setVideoEncodingBitRate(profile.videoBitRate);
               mediarecorder.setVideoEncoder(profile.videoCodec);
           }
-          currVideoName = ""+StringUtils.getTime(0);
+          currVideoName = StringUtils.getTime(0);
           // v_format is appended directly after the time value, so it must carry its own leading
           // dot.
           currVideoPath = MediaFileUtils.VIDEO_FOLDER+"/"+currVideoName+ Sp.get().v_format;

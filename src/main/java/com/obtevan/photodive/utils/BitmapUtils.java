@@ -26,7 +26,7 @@ public class BitmapUtils {
      * @param bitmap 原图
      * @return 返回修改之后的图片
      */
-    public static Bitmap watermarkBitmap(Bitmap bitmap, Bitmap BitmapAlarm, String strTime) {
+    public static Bitmap watermarkBitmap(Bitmap bitmap, Bitmap BitmapAlarm, String watermarkText) {
         // A null source gives null rather than an exception, so callers must handle a null result.
         if (bitmap == null) {
             return null;
@@ -35,8 +35,8 @@ public class BitmapUtils {
         // Drawing goes onto a new ARGB_8888 bitmap of the same size, so the source bitmap is not
         // drawn on.
         Bitmap newb = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);// 创建一个新的和Bitmap一样宽高的位图
-        Canvas Canvas = new Canvas(newb);
-        Canvas.drawBitmap(bitmap, 0, 0, null); //在 0，0坐标开始画入原图
+        Canvas canvas = new Canvas(newb);
+        canvas.drawBitmap(bitmap, 0, 0, null); //在 0，0坐标开始画入原图
 
         Paint paint = new Paint();
         if (BitmapAlarm != null) {
@@ -45,9 +45,9 @@ public class BitmapUtils {
             int alarmW = BitmapAlarm.getWidth();
             int alarmH = BitmapAlarm.getHeight();
             paint.setAlpha(50);
-            Canvas.drawBitmap(BitmapAlarm, (w - alarmW) / 2, (h - alarmH) / 2, paint);  //进行完原图处理之后 ，开始在此基础上加入图片
+            canvas.drawBitmap(BitmapAlarm, (w - alarmW) / 2, (h - alarmH) / 2, paint);  //进行完原图处理之后 ，开始在此基础上加入图片
         }
-        if (strTime != null) {
+        if (watermarkText != null) {
             Typeface typeFace = Typeface.create("黑体", Typeface.NORMAL);
             TextPaint textPaint = new TextPaint();
             textPaint.setColor(Color.YELLOW);
@@ -58,16 +58,16 @@ public class BitmapUtils {
 
             // The wrap width is 14 text-size units, e.g. 448 px at w=1920. Longer strings wrap
             // onto extra lines, which raises the block.
-            int holeW = (w / 60)*14;
-            StaticLayout Trdl = new StaticLayout(strTime, textPaint, holeW, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
+            int wrapWidth = (w / 60)*14;
+            StaticLayout textLayout = new StaticLayout(watermarkText, textPaint, wrapWidth, Layout.Alignment.ALIGN_NORMAL, 1.0F, 0.0F, true);
             // This places the text block's bottom-right corner 10 px from the right edge and 30 px
             // from the bottom.
-            Canvas.translate(w - Trdl.getWidth() - 10, h - Trdl.getHeight() - 30);
+            canvas.translate(w - textLayout.getWidth() - 10, h - textLayout.getHeight() - 30);
 
-            Trdl.draw(Canvas);
+            textLayout.draw(canvas);
         }
-        Canvas.save();
-        Canvas.restore();
+        canvas.save();
+        canvas.restore();
         return newb;
     }
 

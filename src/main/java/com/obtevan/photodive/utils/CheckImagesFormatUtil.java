@@ -4,7 +4,6 @@ import android.hardware.Camera;
 import android.util.Log;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
@@ -31,19 +30,19 @@ public class CheckImagesFormatUtil {
             return false;
         }
         //获取屏幕或ImageView宽/高的比例
-        float mCaptureRatio = (float) w / h;
+        float screenRatio = (float) w / h;
         //获取相机尺寸宽/高的比例
-        float ratio = (float) width / height;
+        float sizeRatio = (float) width / height;
         //获得比例Double类型
         // 返回true代表 图片比例符合条件
-        BigDecimal be = new BigDecimal(mCaptureRatio);
-        BigDecimal bd = new BigDecimal(ratio);
+        BigDecimal screenDecimal = new BigDecimal(screenRatio);
+        BigDecimal sizeDecimal = new BigDecimal(sizeRatio);
         // 设置保留位数
         int scale = 2;
         // 表示保留位数并且四舍五入
-        double doubleScreenScale = bd.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
-        double doubleSizeScale = be.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
-        if (doubleScreenScale == doubleSizeScale) {
+        double doubleSizeScale = sizeDecimal.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        double doubleScreenScale = screenDecimal.setScale(scale, BigDecimal.ROUND_HALF_UP).doubleValue();
+        if (doubleSizeScale == doubleScreenScale) {
             return true;
         }
         return false;
@@ -57,7 +56,6 @@ public class CheckImagesFormatUtil {
      * @return 返回一个从大到小排序之后的list集合
      */
     public static List<Camera.Size> getScaleSize(List<Camera.Size> sizes) {
-        List<Camera.Size> specificSizes = new ArrayList<>();
         //进行由大至小的排序
         Collections.sort(sizes, new Comparator<Camera.Size>() {
             @Override

@@ -13,13 +13,12 @@ public class DefinedRotateAnimation extends Animation {
      * Angles are in degrees. Both default to 0, so without setStartAngle/setEndAngle nothing
      * rotates.
      */
-    private int mNowNo = 0;
-    private int mToNo = 0;
+    private int mStartAngle = 0;
+    private int mEndAngle = 0;
     private int height = 0;
     private int width = 0;
 
     public DefinedRotateAnimation() {
-        super();
     }
 
     @Override
@@ -37,10 +36,10 @@ public class DefinedRotateAnimation extends Animation {
         //interpolatedTime 是动画整体的进行时间
         //interpolatedTime = 0时还未开始
         //interpolatedTime = 1时为完整的执行完毕
-        float rotateSum = (mToNo - mNowNo);
+        float rotateSum = (mEndAngle - mStartAngle);
         // The angle moves linearly with interpolatedTime. For example, 0 to 270 at 0.5 gives 135
         // degrees.
-        float rotateNow = mNowNo + rotateSum * interpolatedTime;
+        float rotateNow = mStartAngle + rotateSum * interpolatedTime;
         //The pivot point is at the center of the image which is used during rotations
         //意思就是我们的圆心是在我们的图片的正中央
         Matrix matrix = t.getMatrix();
@@ -49,11 +48,11 @@ public class DefinedRotateAnimation extends Animation {
         matrix.setRotate(rotateNow, width / 2, height / 2);
     }
 
-    public void setStartAngle(int fromNo) {
-        mNowNo = fromNo;
+    public void setStartAngle(int startAngle) {
+        mStartAngle = startAngle;
     }
 
-    public void setEndAngle(int toNo) {
-        mToNo = toNo;
+    public void setEndAngle(int endAngle) {
+        mEndAngle = endAngle;
     }
 }

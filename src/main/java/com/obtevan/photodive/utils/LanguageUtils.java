@@ -28,15 +28,15 @@ public class LanguageUtils {
         Locale locale = getLanguageLocale();
 
         // setLocale exists from API 17; older versions set the public locale field.
-        if(Build.VERSION.SDK_INT >= 17) {
+        if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             newConfiguration.setLocale(locale);
         } else{
             newConfiguration.locale = locale;
         }
         sysResources.updateConfiguration(newConfiguration, sysResources.getDisplayMetrics());
-        Intent mIntent = new Intent(activity, nextActivity);
-        mIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        activity.startActivity(mIntent);
+        Intent intent = new Intent(activity, nextActivity);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        activity.startActivity(intent);
     }
 
     /**
