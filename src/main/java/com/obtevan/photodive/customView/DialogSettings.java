@@ -31,7 +31,7 @@ public class DialogSettings extends Dialog implements View.OnClickListener {
 	private View rootview;
 	private RelativeLayout rl_setting_img, rl_setting_video, rl_setting_system;
 	private ImageView rbtn_img, rbtn_video, rbtn_setting;
-	private OnDialogStateChangeListener onDialogDismiss;
+	private OnDialogStateChangeListener onDialogStateChange;
 	private ImageView img_power;
 	private TextView tv_setting_name;
 	private TextView tv_power;
@@ -74,8 +74,8 @@ public class DialogSettings extends Dialog implements View.OnClickListener {
 		rootview = getWindow().getDecorView();
 	}
 
-	public void setOnDialogDismiss(OnDialogStateChangeListener onDialogDismiss) {
-		this.onDialogDismiss = onDialogDismiss;
+	public void setOnDialogDismiss(OnDialogStateChangeListener onDialogStateChange) {
+		this.onDialogStateChange = onDialogStateChange;
 	}
 
 	/**
@@ -87,7 +87,7 @@ public class DialogSettings extends Dialog implements View.OnClickListener {
 		setContentView(R.layout.dialog_settings_layout);
 		// Battery changes are a sticky broadcast, so registering delivers the current level at
 		// once and the indicator is filled right away.
-		context.registerReceiver(this.mBatteryReceiver, new IntentFilter(
+		context.registerReceiver(mBatteryReceiver, new IntentFilter(
 				Intent.ACTION_BATTERY_CHANGED));
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
@@ -95,7 +95,7 @@ public class DialogSettings extends Dialog implements View.OnClickListener {
 				LayoutParams.MATCH_PARENT);
 		this.afferent_mode = afferent_mode;
 		initView();
-		onDialogDismiss.onDialogShow();
+		onDialogStateChange.onDialogShow();
 		show();
 	}
 
@@ -365,7 +365,7 @@ public class DialogSettings extends Dialog implements View.OnClickListener {
 		if (isShowing()) {
 			context.unregisterReceiver(mBatteryReceiver);
 		}
-		onDialogDismiss.onDialogDismiss();
+		onDialogStateChange.onDialogDismiss();
 		super.dismiss();
 	}
 
@@ -382,14 +382,14 @@ public class DialogSettings extends Dialog implements View.OnClickListener {
 		case 0:
 			switch (((RelativeLayout) v.getParent().getParent()).getId()) {
 			case R.id.rl_btn_setting_1:
-				int resolution_img_g = SettingsState.get().getResolution_img();
-				if (++resolution_img_g > 2) {
-					resolution_img_g = 0;
+				int resolution_img = SettingsState.get().getResolution_img();
+				if (++resolution_img > 2) {
+					resolution_img = 0;
 				}
 				((AutofitTextView) v).setText(context
 						.getResources()
-						.getStringArray(R.array.setting_resolution_img)[resolution_img_g]);
-				SettingsState.get().setResolution_img(resolution_img_g);
+						.getStringArray(R.array.setting_resolution_img)[resolution_img]);
+				SettingsState.get().setResolution_img(resolution_img);
 				SettingsState.get().save();
 				break;
 			case R.id.rl_btn_setting_2:
@@ -541,14 +541,14 @@ public class DialogSettings extends Dialog implements View.OnClickListener {
 				SettingsState.get().save();
 				break;
 			case R.id.rl_btn_setting_4:
-				int water__type = SettingsState.get().getWater_type();
-				if (++water__type > 1) {
-					water__type = 0;
+				int water_type = SettingsState.get().getWater_type();
+				if (++water_type > 1) {
+					water_type = 0;
 				}
 				((AutofitTextView) v)
 						.setText(context.getResources().getStringArray(
-								R.array.setting_watertype)[water__type]);
-				SettingsState.get().setWater_type(water__type);
+								R.array.setting_watertype)[water_type]);
+				SettingsState.get().setWater_type(water_type);
 				SettingsState.get().save();
 				break;
 			case R.id.rl_btn_setting_5:
@@ -883,12 +883,11 @@ public class DialogSettings extends Dialog implements View.OnClickListener {
 
 		@Override
 		public void onReceive(Context context, Intent intent) {
-			// This local level shadows the focus-level field, which this receiver never changes.
-			int level = intent.getIntExtra("level", 0);
+			int batteryLevel = intent.getIntExtra("level", 0);
 			int scale = intent.getIntExtra("scale", 0);
 			// Float division keeps the fraction before scaling. For example, level 47 and scale
 			// 100 give 47, which is shown as "47%" with the 50 icon (47 >= 45).
-			int current = (int) ((float) level / scale * 100);
+			int current = (int) ((float) batteryLevel / scale * 100);
 			tv_power.setText(current + "%");
 			// Each icon covers a ten-point band starting 5 below its number. Anything under 15
 			// uses the 10 icon.
