@@ -37,22 +37,22 @@ public class KeyboardMenuFragment extends BaseEventFragment<FragmentKeyboardMenu
         // Each button posts a key event with its own code. A long press on tvDive posts a
         // different code from a short click.
         binding.tvDive.setOnClickListener(v -> {
-            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "61"));
+            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_DIVE));
         });
         binding.tvReturn.setOnClickListener(v -> {
-            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "10"));
+            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_RETURN));
         });
         binding.tvUp.setOnClickListener(v -> {
-            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "40"));
+            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_UP));
         });
         binding.tvOk.setOnClickListener(v -> {
-            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "30"));
+            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_OK));
         });
         binding.tvDown.setOnClickListener(v -> {
-            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "50"));
+            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_DOWN));
         });
         binding.tvDive.setOnLongClickListener(v -> {
-            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "60"));
+            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_POINTER));
             // Returning true consumes the long press so the click listener does not fire as well.
             return true;
         });

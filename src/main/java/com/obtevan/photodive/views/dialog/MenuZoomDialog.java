@@ -48,19 +48,19 @@ public class MenuZoomDialog extends BaseDialog<DialogMenuZoomBinding> {
         // posted from elsewhere take the same path. For example, tvUp posts "40", which raises
         // zoom by 20.
         binding.includeKey.tvDive.setOnClickListener(v -> {
-            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "61"));
+            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_DIVE));
         });
         binding.includeKey.tvReturn.setOnClickListener(v -> {
-            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "10"));
+            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_RETURN));
         });
         binding.includeKey.tvUp.setOnClickListener(v -> {
-            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "40"));
+            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_UP));
         });
         binding.includeKey.tvOk.setOnClickListener(v -> {
-            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "30"));
+            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_OK));
         });
         binding.includeKey.tvDown.setOnClickListener(v -> {
-            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "50"));
+            EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_DOWN));
         });
 
         binding.seekbar.setEnabled(true);
@@ -151,24 +151,24 @@ public class MenuZoomDialog extends BaseDialog<DialogMenuZoomBinding> {
         }
         Log.i("TOM: ", " type=" + event.type + " key=" + event.key);
         switch (event.key) {
-            case "50":
+            case EventKeyBean.KEY_DOWN:
                 // "50" lowers zoom by 20 but never below 0. "40" raises it by 20 but never above
                 // 100, so 90 becomes 100. The seekbar is moved too, so it matches.
                 mZoom = Math.max(mZoom - 20, 0);
                 binding.seekbar.setProgress(mZoom);
                 setZoom();
                 break;
-            case "40":
+            case EventKeyBean.KEY_UP:
                 mZoom = Math.min(mZoom + 20, 100);
                 binding.seekbar.setProgress(mZoom);
                 setZoom();
                 break;
             // "30" steps to the next focus mode and "10" closes, matching the OK and return
             // buttons.
-            case "30":
+            case EventKeyBean.KEY_OK:
                 changeModel();
                 break;
-            case "10":
+            case EventKeyBean.KEY_RETURN:
                 dismiss();
                 break;
         }

@@ -150,13 +150,13 @@ public class PointerDialog extends BaseDialog<DialogPointerBinding> {
         }
         // Any of these key codes closes the dialog.
         switch (event.key) {
-            case "10":
-            case "20":
-            case "30":
-            case "40":
-            case "50":
-            case "60":
-            case "61":
+            case EventKeyBean.KEY_RETURN:
+            case EventKeyBean.KEY_CAMERA:
+            case EventKeyBean.KEY_OK:
+            case EventKeyBean.KEY_UP:
+            case EventKeyBean.KEY_DOWN:
+            case EventKeyBean.KEY_POINTER:
+            case EventKeyBean.KEY_DIVE:
                 dismiss();
                 break;
         }

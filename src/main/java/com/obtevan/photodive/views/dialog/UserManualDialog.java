@@ -60,8 +60,8 @@ public class UserManualDialog extends BaseDialog<DialogUserManualBinding> {
         Log.i("TOM: ", " type=" + event.type + " key=" + event.key);
         // "10" and "30" both close the manual.
         switch (event.key) {
-            case "10":
-            case "30":
+            case EventKeyBean.KEY_RETURN:
+            case EventKeyBean.KEY_OK:
                 dismiss();
                 break;
         }

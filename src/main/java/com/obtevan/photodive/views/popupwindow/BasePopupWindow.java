@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * Base for key-driven popups. showAsDropDown registers the window on the default EventBus, and
  * dismiss unregisters it.
  */
-public abstract class BasePopupWindow<VB extends androidx.databinding.ViewDataBinding> extends PopupWindow {
+public abstract class BasePopupWindow<VB extends ViewDataBinding> extends PopupWindow {
     protected VB binding;
     protected Context context;
     private int mWidth;//必须在initContent之前赋值
@@ -185,16 +185,16 @@ public abstract class BasePopupWindow<VB extends androidx.databinding.ViewDataBi
         if (keyBean != null && binding != null) {
             Log.i("XUE: ", " type=" + keyBean.type + " key=" + keyBean.key);
             switch (keyBean.key) {
-                case "30"://ok
+                case EventKeyBean.KEY_OK://ok
                     doKeyOk();
                     break;
-                case "40"://up
+                case EventKeyBean.KEY_UP://up
                     doKeyUp();
                     break;
-                case "50"://down
+                case EventKeyBean.KEY_DOWN://down
                     doKeyDown();
                     break;
-                case "10":
+                case EventKeyBean.KEY_RETURN:
                     dismiss();
                     break;
             }
