@@ -131,13 +131,13 @@ public class BrowserDialog extends BaseDialog<DialogBrowserBinding> {
         }
         Log.i("DEV: ", " type=" + bean.type + " key=" + bean.key);
         switch (bean.key) {
-            case "40":
+            case EventKeyBean.KEY_UP:
                 previousPic();
                 break;
-            case "50":
+            case EventKeyBean.KEY_DOWN:
                 nextPic();
                 break;
-            case "30":
+            case EventKeyBean.KEY_OK:
                 // Finds the page by an Integer tag equal to its position, so the adapter must tag
                 // each page that way.
                 View view = binding.viewpager.findViewWithTag(index);
@@ -145,7 +145,7 @@ public class BrowserDialog extends BaseDialog<DialogBrowserBinding> {
                     ((JZVideoPlayerStandard)view).startButton.callOnClick();
                 }
                 break;
-            case "10":
+            case EventKeyBean.KEY_RETURN:
                 dismiss();
                 break;
         }
@@ -198,8 +198,8 @@ public class BrowserDialog extends BaseDialog<DialogBrowserBinding> {
         }
     }
 
-    private void setTimeData(int mCurrentPositon) {
-        File imgFile = new File(mImgUrls.get(mCurrentPositon));
+    private void setTimeData(int position) {
+        File imgFile = new File(mImgUrls.get(position));
         // If the file is missing, the previous time text stays on screen.
         if (imgFile.exists()) {
             String date = new SimpleDateFormat("yyyy-MM-dd").format(new Date(imgFile.lastModified()));

@@ -54,11 +54,11 @@ public class MenuFilterDialog extends BaseDialog<DialogMenuFilterBinding> implem
         binding.include.btRight3.setOnClickListener(this);
         // On-screen keys post the same EventKeyBean as hardware keys, so both paths go through
         // onEventBust. Key "61" has no case here.
-        binding.includeKey.tvDive.setOnClickListener(v -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "61")));
-        binding.includeKey.tvReturn.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "10")));//返回键
-        binding.includeKey.tvUp.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "40")));//上键
-        binding.includeKey.tvOk.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "30")));//ok键
-        binding.includeKey.tvDown.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "50")));//下键
+        binding.includeKey.tvDive.setOnClickListener(v -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_DIVE)));
+        binding.includeKey.tvReturn.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_RETURN)));//返回键
+        binding.includeKey.tvUp.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_UP)));//上键
+        binding.includeKey.tvOk.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_OK)));//ok键
+        binding.includeKey.tvDown.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_DOWN)));//下键
     }
 
     @Override
@@ -127,20 +127,20 @@ public class MenuFilterDialog extends BaseDialog<DialogMenuFilterBinding> implem
             case R.id.tv_title_1:
                 // With no next-focus-up id, getNextFocusUpId returns NO_ID, findViewById returns
                 // null, and focus stays where it is.
-                View currentView1 = findViewById(currentView.getNextFocusUpId());
-                if (currentView1 == null) {
+                View upView = findViewById(currentView.getNextFocusUpId());
+                if (upView == null) {
                     return;
                 }
-                currentView = currentView1;
-                currentView1.requestFocus();
+                currentView = upView;
+                upView.requestFocus();
                 break;
             case R.id.tv_value_1:
-                View currentView2 = findViewById(currentView.getNextFocusDownId());
-                if (currentView2 == null) {
+                View downView = findViewById(currentView.getNextFocusDownId());
+                if (downView == null) {
                     return;
                 }
-                currentView = currentView2;
-                currentView2.requestFocus();
+                currentView = downView;
+                downView.requestFocus();
                 break;
         }
     }
@@ -179,7 +179,7 @@ public class MenuFilterDialog extends BaseDialog<DialogMenuFilterBinding> implem
         }
         String[] isoArray = context.getResources().getStringArray(R.array.iso_value);
         String iso = isoArray[index];
-        binding.include.tvValue2.setText(iso + "");
+        binding.include.tvValue2.setText(iso);
         Sp.get().iso = iso;
         Sp.get().iso_index = index;
         photoManager.setIso();
@@ -227,26 +227,26 @@ public class MenuFilterDialog extends BaseDialog<DialogMenuFilterBinding> implem
         // "10" closes, "40" and "50" move focus up or down, and "30" clicks the focused view
         // through onClick.
         switch (bean.key) {
-            case "10":
+            case EventKeyBean.KEY_RETURN:
                 dismiss();
                 break;
-            case "40":
-                View currentView1 = findViewById(currentView.getNextFocusUpId());
-                if (currentView1 == null) {
+            case EventKeyBean.KEY_UP:
+                View upView = findViewById(currentView.getNextFocusUpId());
+                if (upView == null) {
                     return;
                 }
-                currentView = currentView1;
-                currentView1.requestFocus();
+                currentView = upView;
+                upView.requestFocus();
                 break;
-            case "50":
-                View currentView2 = findViewById(currentView.getNextFocusDownId());
-                if (currentView2 == null) {
+            case EventKeyBean.KEY_DOWN:
+                View downView = findViewById(currentView.getNextFocusDownId());
+                if (downView == null) {
                     return;
                 }
-                currentView = currentView2;
-                currentView2.requestFocus();
+                currentView = downView;
+                downView.requestFocus();
                 break;
-            case "30":
+            case EventKeyBean.KEY_OK:
                 currentView.callOnClick();
                 break;
         }

@@ -87,11 +87,11 @@ public class MenuSettingsDialog extends BaseDialog<DialogMenuSettingsBinding> im
         // The on-screen key bar posts the same key codes as the hardware keys, so both paths end
         // up in onEventBust. "61" has no case there, so it does nothing while this dialog is
         // subscribed.
-        binding.includeKey.tvDive.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "61")));
-        binding.includeKey.tvReturn.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "10")));
-        binding.includeKey.tvUp.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "40")));
-        binding.includeKey.tvOk.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "30")));
-        binding.includeKey.tvDown.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "50")));
+        binding.includeKey.tvDive.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_DIVE)));
+        binding.includeKey.tvReturn.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_RETURN)));
+        binding.includeKey.tvUp.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_UP)));
+        binding.includeKey.tvOk.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_OK)));
+        binding.includeKey.tvDown.setOnClickListener(view -> EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_DOWN)));
 
     }
 
@@ -388,7 +388,7 @@ public class MenuSettingsDialog extends BaseDialog<DialogMenuSettingsBinding> im
             // Key codes: "10" back, "20" close, "40" up, "50" down, "30" confirm.
             switch (eventBean.key) {
                 //返回/菜单
-                case "10":
+                case EventKeyBean.KEY_RETURN:
                     // Back from level 1 drops focus and returns to the mode buttons. Back from
                     // level 2 only lowers level; the popup handles its own closing.
                     if (level <= 0) {//一级 最上层
@@ -400,11 +400,11 @@ public class MenuSettingsDialog extends BaseDialog<DialogMenuSettingsBinding> im
                         level--;
                     }
                     break;
-                case "20":
+                case EventKeyBean.KEY_CAMERA:
                     dismiss();//弹框消失
                     break;
                 //上
-                case "40":
+                case EventKeyBean.KEY_UP:
                     if (level != 0 && currentView != null) {
                         View view;
                         if (level == 1) {
@@ -422,7 +422,7 @@ public class MenuSettingsDialog extends BaseDialog<DialogMenuSettingsBinding> im
                     }
                     break;
                 //下
-                case "50":
+                case EventKeyBean.KEY_DOWN:
                     if (level != 0 && currentView != null) {
                         View view;
                         if (level == 1) {
@@ -437,7 +437,7 @@ public class MenuSettingsDialog extends BaseDialog<DialogMenuSettingsBinding> im
                     }
                     break;
                 //确认：切换模式/选择
-                case "30":
+                case EventKeyBean.KEY_OK:
                     if (level == 0) {//顶层 切换模式
                         changeModel();
                         // Returns at once, so level stays 0 after a mode change.
@@ -465,14 +465,14 @@ public class MenuSettingsDialog extends BaseDialog<DialogMenuSettingsBinding> im
         }
     }
 
-    private void setShowState(int checkId) {
+    private void setShowState(int mode) {
         // setMode on the binding chooses which of the three included panels is visible. The
         // backgrounds mark the chosen button. A tab chosen by touch is also the one the keys move in.
-        menuModel = checkId;
-        binding.setMode(checkId);
-        binding.rbtnImg.setBackgroundResource(checkId == 0 ? R.drawable.btn_img_setting_s : R.drawable.btn_img_setting_n);
-        binding.rbtnVideo.setBackgroundResource(checkId == 1 ? R.drawable.btn_video_setting_s : R.drawable.btn_video_setting_n);
-        binding.rbtnSetting.setBackgroundResource(checkId == 2 ? R.drawable.btn_setting_check : R.drawable.btn_setting_n);
+        menuModel = mode;
+        binding.setMode(mode);
+        binding.rbtnImg.setBackgroundResource(mode == 0 ? R.drawable.btn_img_setting_s : R.drawable.btn_img_setting_n);
+        binding.rbtnVideo.setBackgroundResource(mode == 1 ? R.drawable.btn_video_setting_s : R.drawable.btn_video_setting_n);
+        binding.rbtnSetting.setBackgroundResource(mode == 2 ? R.drawable.btn_setting_check : R.drawable.btn_setting_n);
     }
 
     /**

@@ -6,7 +6,6 @@ import android.util.Log;
 import android.view.View;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.obtevan.photodive.R;
 import com.obtevan.photodive.databinding.DialogPreviewBinding;
@@ -68,12 +67,12 @@ public class PreViewDialog extends BaseDialog<DialogPreviewBinding> {
         }
         // Both caches are bypassed, so every load decodes the current bitmap. A failed load shows
         // the launcher icon.
-        RequestBuilder bitMap = Glide.with(context)
-                .load(bitmap != null ? (Object) bitmap : path)
+        Glide.with(context)
+                .load(bitmap != null ? bitmap : path)
                 .skipMemoryCache(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .error(R.mipmap.ic_launcher);
-        bitMap.into(binding.ivPic);
+                .error(R.mipmap.ic_launcher)
+                .into(binding.ivPic);
     }
 
     @Override
@@ -104,8 +103,8 @@ public class PreViewDialog extends BaseDialog<DialogPreviewBinding> {
         Log.i("TOM: ", " type=" + event.type + " key=" + event.key);
         // "10" and "30" both close the preview.
         switch (event.key) {
-            case "10":
-            case "30":
+            case EventKeyBean.KEY_RETURN:
+            case EventKeyBean.KEY_OK:
                 dismiss();
                 break;
         }
