@@ -17,7 +17,7 @@ public class App extends Application{
     @Override
     public void onCreate() {
         super.onCreate();
-        app = App.this;
+        app = this;
         manager = new BlueToothManager(getApplicationContext());
         CrashHandler.getInstance().init(this);
     }

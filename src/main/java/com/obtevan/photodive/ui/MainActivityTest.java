@@ -809,11 +809,11 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 		}
 
 		currDepthUnit = SettingsState.get().getDepth_unit();
-		tv_depth_unit_max.setText(getResources().getStringArray(R.array.setting_depthunit)[currDepthUnit] + "");
-		tv_depth_unit.setText(getResources().getStringArray(R.array.setting_depthunit)[currDepthUnit] + "");
+		tv_depth_unit_max.setText(getResources().getStringArray(R.array.setting_depthunit)[currDepthUnit]);
+		tv_depth_unit.setText(getResources().getStringArray(R.array.setting_depthunit)[currDepthUnit]);
 
 		tv_temp_unit.setText(
-				getResources().getStringArray(R.array.setting_tempunit)[SettingsState.get().getTemperature_unit()] + "");
+				getResources().getStringArray(R.array.setting_tempunit)[SettingsState.get().getTemperature_unit()]);
 
 		// Index 0 means the alarm is off. Other indices read the threshold from the string array.
 		if (SettingsState.get().getDepth_alarm() == 0) {
@@ -1080,12 +1080,12 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 			// The payload is turned into a hex string once. Key, battery and sensor handling below
 			// all match on that text.
 			byte[] data = intent.getByteArrayExtra("com.weefine.smarthousing.service.EXTRA_DATA");
-			String v = StringUtils.HexToString(data, data.length);
+			String hexData = StringUtils.HexToString(data, data.length);
 
 			if (uuid.contains(BleUUIDManager.Key_Characteristic_UUID)) {
 				// Every key first closes the timeout dialog if it is showing, then returns. The
 				// wake-up press is not acted on, and the timeout is not reset by it.
-				switch (v) {
+				switch (hexData) {
 				case "20": // 拍摄 / 关闭弹窗
 					if (dialogTimeOut.isShowing()) {
 						isShowDialog = false;
@@ -1168,17 +1168,17 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 			if (uuid.contains(BleUUIDManager.Battery_Characteristic_UUID)) {
 				// The battery payload is parsed as hex. At 10 or less the blinking warning starts.
 				// Only hindBorder stops it.
-				int percent = Integer.parseInt(v, 16);
+				int percent = Integer.parseInt(hexData, 16);
 				if (percent <= 10) {
 					startAnimPowerLow(iv_blue_low_baterry);
 				}
 			}
 
-			String temp, depth;
+			String tempHex, depthHex;
 
 			if (uuid.contains(BleUUIDManager.Sensor_Characteristic_UUID)) {
 
-				if (v.equals("FFFFFFFF")) { // 表示当前设备不带有水温水深计
+				if (hexData.equals("FFFFFFFF")) { // 表示当前设备不带有水温水深计
 					// device_version 1 also stops showBorder from showing the right panel again.
 					// It stays 1 until a packet with sensor data arrives.
 					device_version = 1;
@@ -1191,31 +1191,31 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 					
 					// The sensor value is read as a hex string of at least 8 characters, holding
 					// two 16-bit fields with the low byte first. The bytes are swapped to get
-					// big-endian text. For example, v = "C8000A01" gives depth "00C8" = 200 and
+					// big-endian text. For example, hexData = "C8000A01" gives depth "00C8" = 200 and
 					// temperature "010A" = 266.
-					temp = v.substring(6, 8) + v.substring(4, 6); // 水温
-					depth = v.substring(2, 4) + v.substring(0, 2);// 水深
+					tempHex = hexData.substring(6, 8) + hexData.substring(4, 6); // 水温
+					depthHex = hexData.substring(2, 4) + hexData.substring(0, 2);// 水深
 					
 					// Both fields are parsed as unsigned hex. A string shorter than 8 characters,
 					// or with non-hex characters, throws here.
-					float temp1 = Integer.parseInt(temp, 16);
-					float depth1 = Integer.parseInt(depth, 16);
+					float tempValue = Integer.parseInt(tempHex, 16);
+					float depthValue = Integer.parseInt(depthHex, 16);
 					
 					// The sea water correction runs on the raw integer and truncates it. For
 					// example, 200 / 1.03 = 194.17 becomes 194 before scaling.
 					if (SettingsState.get().getWater_type() == 1) {
 						// 海水
-						depth1 = (int) ((double) depth1 / 1.03);
+						depthValue = (int) (depthValue / 1.03);
 					}
 					
 					// Both inputs are whole numbers, so round(x*10)/100 is just x/10. For example,
 					// 266 becomes 26.6 and 194 becomes 19.4. All comparisons below use this
 					// scaled, unconverted depth.
-					temp1 = (float)Math.round(temp1*10)/100;  
-					depth1 = (float)Math.round(depth1*10)/100;
+					tempValue = (float)Math.round(tempValue*10)/100;  
+					depthValue = (float)Math.round(depthValue*10)/100;
 
 					// 启动计时器
-					if (!isTimer && depth1>0) {
+					if (!isTimer && depthValue>0) {
 						showToast(getResources().getString(R.string.start_diving));
 						isTimer = true;
 						// The first dive-minute tick fires after a full 60 s. After that the
@@ -1224,7 +1224,7 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 					}
 
 					// 停止计时器
-					if (isTimer && depth1==0) {
+					if (isTimer && depthValue==0) {
 						showToast(getResources().getString(R.string.stop_diving));
 						// The dive timer stops only on a depth of exactly 0.0. Message 1 also
 						// clears depth_time and isTimer.
@@ -1232,7 +1232,7 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 					}
 
 					// 到达警告深度
-					if (depth_alarm!=0 && depth1>=depth_alarm) {
+					if (depth_alarm!=0 && depthValue>=depth_alarm) {
 						// The alarm is checked before the feet conversion below, so depth_alarm is
 						// in the same unit as the scaled sensor value. A depth_alarm of 0 means
 						// the alarm is off.
@@ -1244,10 +1244,10 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 					}
 
 					// 获取最大深度
-					if (depth1 > depth_max) {
+					if (depthValue > depth_max) {
 						// depth_max is kept and saved in the unconverted unit. Only the displayed
 						// text is converted to feet.
-						depth_max = depth1;
+						depth_max = depthValue;
 
 						if (SettingsState.get().getDepth_unit() == 1)
 							tv_max_depth.setText(StringUtils.TranDepthM_Ft(depth_max) + "");
@@ -1261,20 +1261,20 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 					if (SettingsState.get().getDepth_unit() == 1) { // ft->英尺
 						// The conversion happens after the alarm and maximum checks. curr_depth,
 						// and so the watermark, carry the converted value.
-						depth1 = StringUtils.TranDepthM_Ft(depth1);
+						depthValue = StringUtils.TranDepthM_Ft(depthValue);
 					} else { // m->米
 						// 不需转换
 					}
 
 					// 转化温度单位
 					if (SettingsState.get().getTemperature_unit() == 1) { // F->华氏
-						temp1 = StringUtils.TranTempC_F(temp1);
+						tempValue = StringUtils.TranTempC_F(tempValue);
 					} else { // C->摄氏
 						// 不需转化
 					}
 
-					curr_depth = depth1;
-					curr_temp = temp1;
+					curr_depth = depthValue;
+					curr_temp = tempValue;
 
 					tv_current_depth.setText(curr_depth + "");
 					tv_current_temp.setText(curr_temp + "");
@@ -1297,15 +1297,15 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 	}
 
 	// 延时闪灯
-	private void sendDelayedFlash(int key) {
+	private void sendDelayedFlash(int delayMillis) {
 		if (app.manager.cubicBLEDevice != null) {
-			// key is the delay in milliseconds before the same write that sendFlash does.
+			// The same write that sendFlash does, after delayMillis.
 			new Handler().postDelayed(new Runnable() {
 				@Override
 				public void run() {
 					app.manager.cubicBLEDevice.writeValue(BleUUIDManager.Key_Service_UUID, "1525", "1".getBytes());
 				}
-			}, key);
+			}, delayMillis);
 
 		}
 	}
@@ -1473,7 +1473,7 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 			saver_seekbar.setOnTimeOutListener(new Screensaver.OnTimeOutListener() {
 
 				@Override
-				public void onTimeOut(Screensaver anim) {
+				public void onTimeOut(Screensaver screensaver) {
 					myseekbar.setVisibility(View.GONE);
 				}
 			});
@@ -1515,7 +1515,7 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 	private Screensaver saver_timeout;
 
 	@Override
-	public void onTimeOut(Screensaver anim) {
+	public void onTimeOut(Screensaver screensaver) {
 		// isShowDialog is set so the next device key closes this dialog instead of acting.
 		dialogTimeOut.showDialog();
 		isShowDialog = true;
@@ -1539,14 +1539,14 @@ public class MainActivityTest extends BaseActivity implements SurfaceHolder.Call
 					+ getResources().getString(R.string.tv_temp_lower) + curr_temp
 					+ getResources().getStringArray(R.array.setting_tempunit)[SettingsState.get().getTemperature_unit()] + "\n"
 					+ getResources().getString(R.string.tips_location) + "N" + StringUtils.dblToLocation(latitude) + " E"
-					+ StringUtils.dblToLocation(longitude) + "";
+					+ StringUtils.dblToLocation(longitude);
 		} else if (SettingsState.get().isDateStamp()) { // 仅加 时间
 			return StringUtils.getTime(1);
 		} else if (SettingsState.get().isOtherStamp()) { // 仅加 水温深度经纬度
 			return getResources().getString(R.string.tv_depth_lower) + curr_depth + "    " + getResources().getString(R.string.tv_temp_lower) + curr_temp
 					+ getResources().getStringArray(R.array.setting_tempunit)[SettingsState.get().getTemperature_unit()] + "\n"
 					+ getResources().getString(R.string.tips_location) + "N" + StringUtils.dblToLocation(latitude) + " E"
-					+ StringUtils.dblToLocation(longitude) + "";
+					+ StringUtils.dblToLocation(longitude);
 		}else{
 			// null means neither stamp is enabled.
 			return null;

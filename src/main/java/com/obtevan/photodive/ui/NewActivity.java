@@ -220,7 +220,7 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
                 // This reuses the hardware photo key path ("20"). It is ignored while in
                 // full-screen mode.
                 if (Sp.get().isShowBorder)   // 触发拍照操作
-                    EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, "20"));
+                    EventBus.getDefault().post(new EventKeyBean(EventKeyBean.TYPE_KEY, EventKeyBean.KEY_CAMERA));
             });
         }
         binding.btnClose.setOnClickListener(v -> exitFullModel());
@@ -306,7 +306,7 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
         // From API 31 on, reading the device name needs BLUETOOTH_CONNECT. Without it the result
         // is dropped and only a toast is shown.
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.R) {
-            if (ActivityCompat.checkSelfPermission(NewActivity.this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
+            if (ActivityCompat.checkSelfPermission(this, Manifest.permission.BLUETOOTH_CONNECT) != PackageManager.PERMISSION_GRANTED) {
                 showToast(getString(R.string.open_bluetooth_permission));
                 return;
             }
@@ -568,11 +568,11 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
     public void onEventBust(EventVideoTimeBean bean) {
         // State 0 starts the on-screen recording timer and state 1 stops and clears it.
         switch (bean.state) {
-            case 0:  // start
+            case EventVideoTimeBean.STATE_START:  // start
                 isVideoStart = true;
                 startTime();
                 break;
-            case 1: // stop
+            case EventVideoTimeBean.STATE_STOP: // stop
                 isVideoStart = false;
                 stopTime();
                 break;
@@ -591,7 +591,7 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
         // Every key press restarts the screensaver countdown.
         if (mSaverTimeout != null) mSaverTimeout.resetTime();
         switch (bean.key) {
-            case "10":  // 模式
+            case EventKeyBean.KEY_RETURN:  // 模式
                 if (!isShowDialog) {
                     // The mode cannot change while a video is recording.
                     if (isVideoStart) {
@@ -602,16 +602,16 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
                     // browser sets the mode back to 0.
                     currentMode = currentMode + 1 <= 2 ? currentMode + 1 : 0;
                     Log.i(TAG, "currentMode: " + currentMode);
-                    if (currentMode == 2)
+                    if (currentMode == EventModeBean.MODE_BOWER)
                         showBrowserDialog();
                     changeModelShow();
                 }
                 break;
-            case "20":  // 拍照
+            case EventKeyBean.KEY_CAMERA:  // 拍照
                 if (!isShowDialog)
                     EventBus.getDefault().post(new EventValueBean("camera"));
                 break;
-            case "30":  // 设置菜单
+            case EventKeyBean.KEY_OK:  // 设置菜单
                 // In full-screen mode (border hidden), the first press of a menu key only restores
                 // the border and does not open the menu.
                 if (!Sp.get().isShowBorder) {
@@ -621,7 +621,7 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
                 if (!isShowDialog)
                     showSettingsMenuDialog();
                 break;
-            case "40":
+            case EventKeyBean.KEY_UP:
                 if (!Sp.get().isShowBorder) {
                     exitFullModel();
                     return;
@@ -629,7 +629,7 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
                 if (!isShowDialog)
                     showZoomMenuDialog(); // 放大缩小菜单
                 break;
-            case "50":
+            case EventKeyBean.KEY_DOWN:
                 if (!Sp.get().isShowBorder) {
                     exitFullModel();
                     return;
@@ -637,7 +637,7 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
                 if (!isShowDialog)
                     showFilterMenuDialog(); // 滤镜效果
                 break;
-            case "60": //  指标点
+            case EventKeyBean.KEY_POINTER: //  指标点
                 if (isVideoStart) {
                     showToast(getResources().getString(R.string.save_video_recording));
                     return;
@@ -645,7 +645,7 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
                 if (!isShowDialog)
                     showPointerDialog();
                 break;
-            case "61": // esc
+            case EventKeyBean.KEY_DIVE: // esc
                 if (isVideoStart) {
                     showToast(getResources().getString(R.string.save_video_recording));
                     return;
@@ -675,13 +675,13 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
     private void showLeftIcon() {
         // The flash and autofocus icons appear only in mode 0. Flash is shown for flash_mode 1 and
         // autofocus for focus_mode 2.
-        binding.includeLeft.tvFlash.setVisibility(Sp.get().flash_mode == 1 && currentMode == 0 ? View.VISIBLE : View.INVISIBLE);
-        binding.includeLeft.tvAf.setVisibility(Sp.get().focus_mode == 2 && currentMode == 0 ? View.VISIBLE : View.INVISIBLE);
+        binding.includeLeft.tvFlash.setVisibility(Sp.get().flash_mode == 1 && currentMode == EventModeBean.MODE_PHOTO ? View.VISIBLE : View.INVISIBLE);
+        binding.includeLeft.tvAf.setVisibility(Sp.get().focus_mode == 2 && currentMode == EventModeBean.MODE_PHOTO ? View.VISIBLE : View.INVISIBLE);
     }
 
     private void setTopViewData() {
         // 设置分辨率
-        if (currentMode == 0) {  // 图像
+        if (currentMode == EventModeBean.MODE_PHOTO) {  // 图像
             // The stored resolution, iso_index and focus_mode values are used as array indices and
             // must stay within the bounds of their resource arrays.
             binding.includeTop.tvRightInfo.setText(getResources().getStringArray(R.array.setting_resolution_img)[Sp.get().resolution_img]);
@@ -689,7 +689,7 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
             String focusStr = getResources().getStringArray(R.array.focus_value)[Sp.get().focus_mode] + "- ISO " + Sp.get().iso;
             binding.includeTop.tvLeftInfo.setText(focusStr);
         }
-        if (currentMode == 1) // 视频
+        if (currentMode == EventModeBean.MODE_VIDEO) // 视频
             binding.includeTop.tvRightInfo.setText(getResources().getStringArray(R.array.setting_resolution_video)[Sp.get().resolution_video]);
     }
 
@@ -701,8 +701,8 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
             binding.includeBottom.clContent.setVisibility(View.VISIBLE);
             // In a ConstraintLayout, a size of 0 means "match constraints", so the preview fits
             // between the side panels. MATCH_PARENT makes it fill the screen.
-            params.height = 0;
-            params.width = 0;
+            params.height = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
+            params.width = ConstraintLayout.LayoutParams.MATCH_CONSTRAINT;
             binding.btnClose.setVisibility(View.GONE);
         } else {
             binding.flKeyboardMenu.setVisibility(View.INVISIBLE);
@@ -805,7 +805,7 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
 
     private void showSettingsMenuDialog() {
         if (mSettingsMenuDialog == null) {
-            mSettingsMenuDialog = new MenuSettingsDialog(NewActivity.this);
+            mSettingsMenuDialog = new MenuSettingsDialog(this);
             mSettingsMenuDialog.setStateChangeListener(this);
         }
         mSettingsMenuDialog.show();
@@ -813,7 +813,7 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
 
     private void showFilterMenuDialog() {
         if (mFilterMenuDialog == null) {
-            mFilterMenuDialog = new MenuFilterDialog(NewActivity.this);
+            mFilterMenuDialog = new MenuFilterDialog(this);
             mFilterMenuDialog.setStateChangeListener(this);
         }
         mFilterMenuDialog.show();
@@ -858,7 +858,7 @@ public class NewActivity extends BaseActivity implements OnDeviceDialogShowLinse
         if (isPointModel && pointerDialog != null && dialog == pointerDialog)
             isPointModel = false;
         if (dialog == mBrowserDialog) {
-            currentMode = 0;
+            currentMode = EventModeBean.MODE_PHOTO;
             changeModelShow();
         }
         // Closing the timeout dialog resumes the autofocus stopped in onTimeOut, and the countdown

@@ -113,7 +113,7 @@ public class SurfaceFragment extends BaseEventFragment<FragmentSurfaceBinding> i
             case "camera":
                 if (previewDialog != null && previewDialog.isShowing()) {
                     previewDialog.dismiss();
-                } else if (currentMode == 1) {
+                } else if (currentMode == EventModeBean.MODE_VIDEO) {
                     toVideo();
                 } else {
                     takePhoto();
@@ -167,7 +167,7 @@ public class SurfaceFragment extends BaseEventFragment<FragmentSurfaceBinding> i
         }
         currentMode = data.mode;
         // Switching to mode 0 reapplies the camera parameters.
-        if (currentMode == 0) {
+        if (currentMode == EventModeBean.MODE_PHOTO) {
             photoManager.setCameraParams();
         }
     }
@@ -191,14 +191,14 @@ public class SurfaceFragment extends BaseEventFragment<FragmentSurfaceBinding> i
         isVideo = true;
         showToast(getResources().getString(R.string.save_start_record));
         // Code 0 marks the start of recording and code 1 marks the stop.
-        EventBus.getDefault().post(new EventVideoTimeBean(0));
+        EventBus.getDefault().post(new EventVideoTimeBean(EventVideoTimeBean.STATE_START));
         photoManager.startVideo(mySurfaceHolder);
     }
 
     private void stopVideo() {
         isVideo = false;
         showToast(getResources().getString(R.string.save_stop_record));
-        EventBus.getDefault().post(new EventVideoTimeBean(1));
+        EventBus.getDefault().post(new EventVideoTimeBean(EventVideoTimeBean.STATE_STOP));
         photoManager.stopVideo();
     }
 }
